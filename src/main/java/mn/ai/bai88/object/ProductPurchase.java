@@ -1,0 +1,31 @@
+package mn.ai.bai88.object;
+
+public class ProductPurchase implements Comparable<ProductPurchase> {
+
+	public String id, name, value, currency;
+	public float sort;
+
+	public ProductPurchase(String id, String name, String value, float sort, String currency) {
+		this.id = id;
+		this.name = name;
+		this.value = value;
+		this.sort = sort;
+		this.currency = currency;
+	}
+
+	public ProductPurchase() {
+	}
+
+	/**
+	 * Sorts by sort in ascending order. A NaN value compares equal to everything, because both
+	 * comparisons are false.
+	 */
+	@Override
+	public int compareTo(ProductPurchase o) {
+		float tv1Size = this.sort;
+		float tv2Size = o.sort;
+
+		return tv1Size > tv2Size ? 1 : tv1Size < tv2Size ? -1 : 0;
+	}
+
+}
