@@ -138,6 +138,8 @@ public class BaseInfo {
     public boolean isHaPhom;
     public boolean isMoneyOWE = false;
     public long moneyNeedTable, moneyMinTo, soTienRut, moneyto, mucCuoc;
+    // the bet of the table the player sits at, set by onChangeBetMoney
+    public long betMoney;
     public long timeRuongServer;
     public long currentMinMoney, currentMaxMoney;
     public int limit_Money_SMS, limit_Num_SMS;
