@@ -16,7 +16,8 @@ public class SendData {
 
 	/**
 	 * Builds the message: String as UTF, Byte, Short, Integer, Long and Boolean as their own
-	 * width, int[] as a byte count and one byte per card.
+	 * width, int[] as an int count and one byte per card, as
+	 * the server sends hands.
 	 */
 	static Message build(byte cmd, Object... args) {
 		Message m = new Message(cmd);
@@ -37,7 +38,7 @@ public class SendData {
 					w.writeBoolean((Boolean) a);
 				else {
 					int[] cards = (int[]) a;
-					w.writeByte(cards.length);
+					w.writeInt(cards.length);
 					for (int c : cards)
 						w.writeByte(c);
 				}
@@ -221,6 +222,11 @@ public class SendData {
 		send(CMDClient.CMD_CHAT_MSG, msg);
 	}
 
+	/** throws item idItem at the player nick; the answer is ListernerServer.onBuyItem */
+	public static void onBuyItem(int idItem, String nick) {
+		send(CMDClient.CMD_BUY_ITEM, idItem, nick);
+	}
+
 	// -------- playing
 	public static void onReady(int ready) {
 		send(CMDClient.CMD_READY, ready);
@@ -234,8 +240,34 @@ public class SendData {
 		send(CMDClient.CMD_FIRE_CARD, cards);
 	}
 
+	public static void onGetCardNoc() {
+		send(CMDClient.CMD_GET_CARD);
+	}
+
+	public static void onEatCard() {
+		send(CMDClient.CMD_EAT_CARD);
+	}
+
+	public static void onDropPhom(int[] cards) {
+		send(CMDClient.CMD_DROP_PHOM, cards);
+	}
+
+	public static void onGuiCard(int[] cards) {
+		send(CMDClient.CMD_GUI_CARD, cards);
+	}
+
 	public static void onSendSkipTurn() {
 		send(CMDClient.CMD_PASS);
+	}
+
+	/** Sâm: the answer to the báo Sâm question, true to declare. */
+	public static void onBaoXam(boolean bao) {
+		send(CMDClient.CMD_BAO_SAM, bao);
+	}
+
+	/** Mậu binh: the arranged 13 cards, the 3-card chi first, then chi 2, then chi 1. */
+	public static void onXepXongMB(int[] cards) {
+		send(CMDClient.CMD_FINAL_MAUBINH, cards);
 	}
 
 	public static void onAccepFollow() {

@@ -51,7 +51,9 @@ public class NetworkUtil {
 				if (netWorkinit != null) {
 					netWorkinit.cancel();
 				}
-				netWorkinit = new NetworkInit("server.example", "server.example", 4322, msgOnConnect);
+				// -Dbai88.host and -Dbai88.port point the client at another server, e.g. a local one.
+				String host = System.getProperty("bai88.host", "server.example");
+				netWorkinit = new NetworkInit(host, host, Integer.getInteger("bai88.port", 4322), msgOnConnect);
 				Thread t = new Thread(netWorkinit);
 				t.start();
 

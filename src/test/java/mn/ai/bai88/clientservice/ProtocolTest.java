@@ -1,0 +1,125 @@
+package mn.ai.bai88.clientservice;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import mn.ai.bai88.MainGame;
+import mn.ai.bai88.network.Message;
+import mn.ai.bai88.network.NetworkUtil;
+import mn.ai.bai88.statics.CMDClient;
+
+public class ProtocolTest {
+
+	/** Writes down the listener calls under test. */
+	static class Recorder extends ListernerServer {
+		LinkedBlockingQueue<String> calls = new LinkedBlockingQueue<String>();
+
+		Recorder() {
+			super(new MainGame(null));
+		}
+
+		@Override
+		public void onLoginSuccess(Message msg) {
+			try {
+				calls.add("loginOk " + msg.reader().readByte());
+			} catch (Exception e) {
+			}
+		}
+
+		@Override
+		public void onLoginFail(int id, String info) {
+			calls.add("loginFail " + id + " " + info);
+		}
+
+		@Override
+		public void onListTable(int totalTB, Message message) {
+			try {
+				calls.add("listTable " + totalTB + " " + message.reader().readBoolean());
+			} catch (Exception e) {
+			}
+		}
+
+		@Override
+		public void onNickSkip(String nick, String turnName) {
+			calls.add("skip " + nick + " " + turnName);
+		}
+
+		@Override
+		public void onNickSkip(String nick, Message msg) {
+			calls.add("skipXT " + nick);
+		}
+
+		String next() throws InterruptedException {
+			return calls.poll(5, TimeUnit.SECONDS);
+		}
+	}
+
+	/** The frame as NetworkUtil hands it on: command and payload. */
+	static Message received(byte cmd, Object... args) {
+		byte[] b = SendData.build(cmd, args).toByteArray();
+		return new Message(b[0], Arrays.copyOfRange(b, 3, b.length));
+	}
+
+	@Test
+	public void framesCrossTheSocketBothWays() throws Exception {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		server.setSoTimeout(5000);
+		System.setProperty("bai88.host", "127.0.0.1");
+		System.setProperty("bai88.port", "" + server.getLocalPort());
+		Recorder rec = new Recorder();
+		try {
+			rec.initConnect();
+			NetworkUtil.GI().connect(null);
+			Socket s = server.accept();
+			// over 255 bytes, so both length bytes count
+			char[] info = new char[300];
+			Arrays.fill(info, 'x');
+			s.getOutputStream().write(SendData.build(CMDClient.CMD_LOGIN, (byte) 0, new String(info)).toByteArray());
+			assertEquals("loginFail 0 " + new String(info), rec.next());
+
+			while (!NetworkUtil.GI().isConnected())
+				Thread.sleep(10);
+			SendData.onLogin("user", "pass", (byte) 1, "0901");
+			DataInputStream in = new DataInputStream(s.getInputStream());
+			assertEquals(CMDClient.CMD_LOGIN, in.readByte());
+			assertEquals(2 + 4 + 2 + 4 + 1 + 2 + 4, in.readUnsignedShort());
+			assertEquals("user", in.readUTF());
+			assertEquals("pass", in.readUTF());
+			assertEquals(1, in.readByte());
+			assertEquals("0901", in.readUTF());
+			s.close();
+		} finally {
+			NetworkUtil.GI().close();
+			server.close();
+		}
+	}
+
+	@Test
+	public void commandsReachTheirListenerCalls() throws Exception {
+		Recorder rec = new Recorder();
+		rec.initConnect();
+		ProcessHandler h = ProcessHandler.getInstance();
+		h.processMessage(received(CMDClient.CMD_LOGIN, (byte) 1, (byte) 7));
+		assertEquals("loginOk 7", rec.next());
+		h.processMessage(received(CMDClient.CMD_LIST_TABLE, 3, true));
+		assertEquals("listTable 3 true", rec.next());
+
+		// the same command means another call in another game's handler
+		ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
+		h.processMessage(received(CMDClient.CMD_PASS, "an", "binh"));
+		assertEquals("skip an binh", rec.next());
+		ProcessHandler.setSecondHandler(XiToHandler.getInstance());
+		h.processMessage(received(CMDClient.CMD_PASS, "an", "binh"));
+		assertEquals("skipXT an", rec.next());
+	}
+}

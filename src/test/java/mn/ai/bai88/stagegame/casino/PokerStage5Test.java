@@ -1,0 +1,40 @@
+package mn.ai.bai88.stagegame.casino;
+
+import static mn.ai.bai88.stagegame.casino.XamStageTest.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import mn.ai.bai88.controller.ResourceManager;
+import mn.ai.bai88.GdxTest;
+import mn.ai.bai88.statics.CMDClient;
+
+public class PokerStage5Test extends GdxTest {
+
+	@Test
+	public void communityCardsGoOnTheTableAndNameTheHandsAtTheEnd() throws Exception {
+		PokerStage5 st = (PokerStage5) join(8);
+		deal(2);
+		assertEquals(2, st.players[0].cardHand.getSize());
+		assertEquals(2, st.players[1].cardHand.getSize());
+		recv(CMDClient.CMD_ADDCARDTABLE_POCKER, (byte) 3, (byte) 13, (byte) 26, (byte) 40);
+		assertEquals(3, st.cardTable.getSize());
+		assertEquals(40, st.cardTable.getCardbyPos(2).getId());
+		// bob's 39 with the table's 13 and 26: three of a kind
+		recv(CMDClient.CMD_ALLCARD_FINISH, "bob", 2, (byte) 39, (byte) 2);
+		assertSame(ResourceManager.shared().typecardRegions[3][0],
+				((TextureRegionDrawable) st.players[1].sp_typeCard.getDrawable()).getRegion());
+	}
+
+	@Test
+	public void actionsShowOnMyTurnOnly() throws Exception {
+		PokerStage5 st = (PokerStage5) join(8);
+		deal(2);
+		recv(CMDClient.CMD_SET_TURN, "me");
+		assertTrue(button(st, "Bỏ").isVisible());
+		recv(CMDClient.CMD_THEO, 0L, "me", "bob");
+		assertFalse(button(st, "Bỏ").isVisible());
+	}
+}
