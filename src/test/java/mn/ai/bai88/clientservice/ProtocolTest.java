@@ -11,14 +11,40 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.network.Message;
+import mn.ai.bai88.network.MessageHandler;
 import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.statics.CMDClient;
 
 public class ProtocolTest {
+	// Other tests in the same run may share the program's connection and listener: this test uses
+	// its own NetworkUtil and puts the listener and second handler back afterwards.
+	ListernerServer listener;
+	MessageHandler second;
+
+	static class Net extends NetworkUtil {
+		static void install(NetworkUtil n) {
+			instance = n;
+		}
+	}
+
+	@Before
+	public void save() {
+		listener = ProcessHandler.listenner;
+		second = ProcessHandler.secondHandler;
+	}
+
+	@After
+	public void restore() {
+		if (listener != null)
+			listener.initConnect();
+		ProcessHandler.setSecondHandler(second);
+	}
 
 	/** Writes down the listener calls under test. */
 	static class Recorder extends ListernerServer {
@@ -77,6 +103,8 @@ public class ProtocolTest {
 		System.setProperty("bai88.host", "127.0.0.1");
 		System.setProperty("bai88.port", "" + server.getLocalPort());
 		Recorder rec = new Recorder();
+		NetworkUtil shared = NetworkUtil.GI();
+		Net.install(new NetworkUtil());
 		try {
 			rec.initConnect();
 			NetworkUtil.GI().connect(null);
@@ -100,6 +128,7 @@ public class ProtocolTest {
 			s.close();
 		} finally {
 			NetworkUtil.GI().close();
+			Net.install(shared);
 			server.close();
 		}
 	}

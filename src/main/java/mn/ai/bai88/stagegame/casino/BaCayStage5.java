@@ -74,14 +74,17 @@ public class BaCayStage5 extends CasinoToStage {
 	}
 
 	/**
-	 * The bet round opens for the given seconds, with the raise buttons for a local seat that
-	 * plays.
+	 * The bet round opens for the given seconds. A local seat that plays gets the raise button
+	 * only: its panel sends the bet, and TLMNHandler routes no answer to a call.
 	 */
 	@Override
 	public void onBeginRiseBacay(Message message) {
 		try {
 			groupTimer.setRun(message.reader().readByte());
 			showAllButton(false, false, players[0].isPlaying());
+			btn_fold.setVisible(false);
+			btn_check.setVisible(false);
+			btn_call.setVisible(false);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

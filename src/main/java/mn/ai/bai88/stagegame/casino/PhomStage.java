@@ -3,6 +3,7 @@ package mn.ai.bai88.stagegame.casino;
 import com.badlogic.gdx.graphics.Color;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import mn.ai.bai88.actor.ArrayCard;
 import mn.ai.bai88.actor.Card;
@@ -14,7 +15,6 @@ import mn.ai.bai88.network.Message;
 import mn.ai.bai88.player.PhomPlayer;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.HasMasterStage;
-import mn.ai.bai88.utils.RTL;
 
 /**
  * A Phỏm table. The player on turn first draws from the deck (cardTable) or eats the last fired
@@ -29,15 +29,18 @@ public class PhomStage extends HasMasterStage {
 	 * card after the deal, or the card drawn or eaten this turn. Every fired card clears it.
 	 */
 	boolean isGetCard;
-	/** Which order the next Xếp bài lays the hand in: phỏm first, or by value. */
-	boolean xepPhom;
+	/**
+	 * Xếp bài alternates the hand between suit order (ids ascending), which shows the runs, and
+	 * value order (RTL.sort), which shows the sets; this is true while it shows suit order.
+	 */
+	boolean xepChat;
 	ArrayCard[] cardFire;
-	private MyButton btn_danhbai;
-	private MyButton btn_bocbai;
-	private MyButton btn_anbai;
-	private MyButton btn_haphom;
-	private MyButton btn_guibai;
-	private MyButton btn_xepbai;
+	MyButton btn_danhbai;
+	MyButton btn_bocbai;
+	MyButton btn_anbai;
+	MyButton btn_haphom;
+	MyButton btn_guibai;
+	MyButton btn_xepbai;
 
 	public PhomStage(MainScreen s) {
 		super(s);
@@ -138,9 +141,13 @@ public class PhomStage extends HasMasterStage {
 				ResourceManager.shared().fontDam, Color.WHITE) {
 			@Override
 			public void precessClicked() {
+				// getArrCardAll gives a copy in value order
 				int[] hand = players[0].cardHand.getArrCardAll();
-				xepPhom = !xepPhom;
-				((PhomPlayer) players[0]).processXepBai(xepPhom ? phomFirst(hand) : RTL.sort(hand));
+				xepChat = !xepChat;
+				if (xepChat) {
+					Arrays.sort(hand);
+				}
+				((PhomPlayer) players[0]).processXepBai(hand);
 			}
 		};
 		btn_sansang = new MyButton("Sẵn sàng", ResourceManager.shared().atlasThanbai.findRegion("btngame1"),
@@ -164,22 +171,6 @@ public class PhomStage extends HasMasterStage {
 				addActor(b);
 			}
 		}
-	}
-
-	/** The hand's phỏm first, as RTL.getPhom3 finds them, then the other cards by value. */
-	private int[] phomFirst(int[] hand) {
-		int[] order = null;
-		for (int[] phom : RTL.getPhom3(hand, players[0].getEatCard())) {
-			for (int c : phom) {
-				order = RTL.insertArray(order, c);
-			}
-		}
-		for (int c : RTL.sort(hand)) {
-			if (!CheckInArr(c, order)) {
-				order = RTL.insertArray(order, c);
-			}
-		}
-		return order;
 	}
 
 	/**
@@ -207,6 +198,13 @@ public class PhomStage extends HasMasterStage {
 		cardTable.setArrCard(deck ? new int[] { 52 } : new int[0]);
 		for (int i = 0; i < nUsers; i++) {
 			cardFire[i].removeAllCard();
+		}
+	}
+
+	/** Clears the choice the local hand's slots keep once chosen cards have left the hand. */
+	private void boChon() {
+		for (int i = 0; i < players[0].cardHand.getSizeArrayCard(); i++) {
+			players[0].cardHand.getCardbyPos(i).setChoose(false);
 		}
 	}
 
@@ -305,6 +303,7 @@ public class PhomStage extends HasMasterStage {
 		isGetCard = false;
 		if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
 			isHaphom = false;
+			boChon();
 		}
 		cardFire[getPlayer(nick)].addCard(card[0]);
 		super.onFireCard(nick, turnName, card);
@@ -325,16 +324,19 @@ public class PhomStage extends HasMasterStage {
 		showMoves(nick);
 	}
 
-	/** The eaten card leaves from's pile for to's row of eaten cards and his hand. */
+	/**
+	 * The eater comes first, as PHandler reads them. The eaten card leaves the firer's pile for the
+	 * eater's row of eaten cards and his hand.
+	 */
 	@Override
-	public void onEatCardSuccess(String from, String to, int card) {
+	public void onEatCardSuccess(String eater, String firer, int card) {
 		isGetCard = true;
-		boolean me = to.equals(BaseInfo.gI().mainInfo.nick);
-		cardFire[getPlayer(from)].removeCardByID(card);
-		players[getPlayer(to)].onEatCard(card);
-		players[getPlayer(to)].addToCardHand(me ? card : 52, me);
+		boolean me = eater.equals(BaseInfo.gI().mainInfo.nick);
+		cardFire[getPlayer(firer)].removeCardByID(card);
+		players[getPlayer(eater)].onEatCard(card);
+		players[getPlayer(eater)].addToCardHand(me ? card : 52, me);
 		BaseInfo.gI().startAnbairacAudio();
-		showMoves(to);
+		showMoves(eater);
 	}
 
 	/** A fired card moved by the server from one pile to another, to even out the piles. */
@@ -371,6 +373,7 @@ public class PhomStage extends HasMasterStage {
 		}
 		players[p].setCardPhom(arrayPhom);
 		if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
+			boChon();
 			btn_haphom.setVisible(false);
 		}
 		BaseInfo.gI().startHaphomAudio();
@@ -381,6 +384,9 @@ public class PhomStage extends HasMasterStage {
 	public void onAttachCard(String from, String to, int[] arrayPhom, int[] cardsgui) {
 		for (int c : cardsgui) {
 			removeFromHand(getPlayer(from), c);
+		}
+		if (from.equals(BaseInfo.gI().mainInfo.nick)) {
+			boChon();
 		}
 		players[getPlayer(to)].setCardPhom(arrayPhom);
 		BaseInfo.gI().startGuibaiAudio();
@@ -395,7 +401,7 @@ public class PhomStage extends HasMasterStage {
 
 	/**
 	 * After the turn, turn time and player count that super reads, each playing seat gives: nick
-	 * (UTF), card count (byte), its fired pile and its laid-down phỏm (each a byte count and one
+	 * (UTF), card count (byte), its fired pile and its laid-down phỏm (each an int count and one
 	 * byte per card).
 	 */
 	@Override
@@ -417,7 +423,7 @@ public class PhomStage extends HasMasterStage {
 	}
 
 	private static int[] readCards(Message message) throws IOException {
-		int[] cards = new int[message.reader().readByte()];
+		int[] cards = new int[message.reader().readInt()];
 		for (int i = 0; i < cards.length; i++) {
 			cards[i] = message.reader().readByte();
 		}

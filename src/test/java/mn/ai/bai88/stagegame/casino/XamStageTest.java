@@ -64,7 +64,7 @@ public class XamStageTest extends GdxTest {
 
 	static MyButton button(CasinoStage st, String text) {
 		for (Actor a : st.getActors())
-			if (a instanceof MyButton && text.equals(((MyButton) a).getText()))
+			if (a instanceof MyButton && ((MyButton) a).label != null && text.equals(((MyButton) a).getText()))
 				return (MyButton) a;
 		return null;
 	}
