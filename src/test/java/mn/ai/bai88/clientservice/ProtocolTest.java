@@ -125,8 +125,8 @@ public class ProtocolTest {
 			assertEquals("pass", in.readUTF());
 			assertEquals(1, in.readByte());
 			assertEquals("0901", in.readUTF());
-			s.close();
 		} finally {
+			// the client first, so that it does not see the server go
 			NetworkUtil.GI().close();
 			Net.install(shared);
 			server.close();
