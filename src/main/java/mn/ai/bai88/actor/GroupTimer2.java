@@ -60,6 +60,7 @@ public class GroupTimer2 extends Group {
         } else {
             text.setColor(Color.WHITE);
         }
+        addActor(text);
 
         textTime = new MyLabel("20", ResourceManager.shared().lblStyleMoneyYellow);
         textTime.setWidth(bkg.getWidth());

@@ -9,15 +9,14 @@ import mn.ai.bai88.statics.CMDClient;
 
 /**
  * The requests the client sends, one static method each. Every sender writes its arguments in
- * the order given, each as wide as its Java type (see write), so the parameter types are the wire
+ * the order given, each as wide as its Java type (see build), so the parameter types are the wire
  * format.
  */
 public class SendData {
 
 	/**
 	 * Builds the message: String as UTF, Byte, Short, Integer, Long and Boolean as their own
-	 * width, int[] as an int count and one byte per card, as
-	 * the server sends hands.
+	 * width, int[] as an int count and one byte per card, as the server sends hands.
 	 */
 	static Message build(byte cmd, Object... args) {
 		Message m = new Message(cmd);
@@ -284,5 +283,20 @@ public class SendData {
 
 	public static void onsendXocDiaDatCuoc(byte cua, long money) {
 		send(CMDClient.CMD_XOCDIA_DATCUOC, cua, money);
+	}
+
+	/** Xóc đĩa: repeat the last round's bets. */
+	public static void onXocDiaDatLai() {
+		send(CMDClient.CMD_DATLAI);
+	}
+
+	/** Xóc đĩa: double the bets placed this round. */
+	public static void onXocDiaGapDoi() {
+		send(CMDClient.CMD_GAPDOI);
+	}
+
+	/** Xóc đĩa: take back the bets placed this round. */
+	public static void onXocDiaHuyCuoc() {
+		send(CMDClient.CMD_HUYCUOC);
 	}
 }

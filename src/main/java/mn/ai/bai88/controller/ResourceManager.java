@@ -192,6 +192,7 @@ public class ResourceManager {
         BaseInfo.gI().media_keyboardDelete = as.get("main/keyboard/fx_delete.wav");
         BaseInfo.gI().media_keyboardSpase = as.get("main/keyboard/fx_spacebar.wav");
         BaseInfo.gI().media_clickbutton = as.get("main/music/add.mp3");
+        BaseInfo.gI().click = BaseInfo.gI().media_clickbutton;
         BaseInfo.gI().media_u = as.get("main/music/u.mp3");
         BaseInfo.gI().anbairac = as.get("main/music/anbairac.mp3");
         BaseInfo.gI().mom = as.get("main/music/mom.mp3");

@@ -923,6 +923,7 @@ public class CasinoToStage extends CasinoStage
 	    }
 	};
 	btn_Close.setPosition(imgTo.getX() + imgTo.getWidth() - (btn_Close.getWidth() / 2), imgTo.getY() + imgTo.getHeight() - (btn_Close.getHeight() / 2));
+	addActor(btn_Close);
 
     }
 

@@ -105,7 +105,7 @@ public class PokerStage5 extends CasinoToStage {
 	public void setTurn(String nick, Message message) {
 		super.setTurn(nick, message);
 		if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
-			;
+			baseSetturn(getMaxChips() - players[0].getMoneyChip());
 		} else {
 			showAllButton(true, false, false);
 		}
