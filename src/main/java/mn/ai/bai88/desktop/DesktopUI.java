@@ -45,7 +45,8 @@ public class DesktopUI implements UI {
 
 	@Override
 	public boolean isShowKeyBoard() {
-		return false;
+		// the chat panel opens only where this is true
+		return true;
 	}
 
 	@Override

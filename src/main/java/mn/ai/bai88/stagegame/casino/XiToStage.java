@@ -62,7 +62,7 @@ public class XiToStage extends CasinoToStage {
 		groupTimer.setRun(time);
 		if (players[0].isPlaying() && !BaseInfo.gI().isView) {
 			// Both cards are dimmed; XitoInput lights the one tapped.
-			isChooseCard = true;
+;
 			players[0].cardHand.setAllMo(true);
 		}
 	}
@@ -78,7 +78,7 @@ public class XiToStage extends CasinoToStage {
 		groupTimer.setRun(0);
 		int shown = players[0].cardHand.getCardbyPos(value).getId();
 		int hidden = players[0].cardHand.getCardbyPos(1 - value).getId();
-		;
+		players[0].cardHand.setArrCard(new int[] { hidden, shown });
 		players[0].cardHand.setAllMo(false);
 		players[0].cardHand.getCardbyPos(0).setMo(true);
 	}
