@@ -62,7 +62,7 @@ public class XiToStage extends CasinoToStage {
 		groupTimer.setRun(time);
 		if (players[0].isPlaying() && !BaseInfo.gI().isView) {
 			// Both cards are dimmed; XitoInput lights the one tapped.
-;
+			isChooseCard = true;
 			players[0].cardHand.setAllMo(true);
 		}
 	}
