@@ -77,7 +77,7 @@ public class PokerStage5 extends CasinoToStage {
 			flyMoney();
 			int size = message.reader().readByte();
 			for (int i = 0; i < size; i++) {
-				message.reader().readByte();
+				cardTable.addCard(message.reader().readByte());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
