@@ -1,6 +1,7 @@
 package mn.ai.bai88;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -70,9 +71,26 @@ public final class TestScreen {
 		return game;
 	}
 
-	/** a frame to fill with writer() and pass to handle() */
-	public static Message frame(byte cmd) {
-		return new Message(cmd);
+	/**
+	 * Receives a frame of these fields: String as UTF, Byte, Integer, Long and Boolean as their
+	 * width.
+	 */
+	public static void recv(byte cmd, Object... args) throws Exception {
+		Message m = new Message(cmd);
+		DataOutputStream w = m.writer();
+		for (Object a : args) {
+			if (a instanceof String)
+				w.writeUTF((String) a);
+			else if (a instanceof Byte)
+				w.writeByte((Byte) a);
+			else if (a instanceof Integer)
+				w.writeInt((Integer) a);
+			else if (a instanceof Long)
+				w.writeLong((Long) a);
+			else
+				w.writeBoolean((Boolean) a);
+		}
+		handle(m);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package mn.ai.bai88.stagegame.casino;
 
+import static mn.ai.bai88.TestScreen.recv;
 import static mn.ai.bai88.stagegame.casino.XamStageTest.*;
 import static org.junit.Assert.*;
 

@@ -1,8 +1,8 @@
 package mn.ai.bai88.stagegame.casino;
 
+import static mn.ai.bai88.TestScreen.recv;
 import static org.junit.Assert.*;
 
-import java.io.DataOutputStream;
 
 import org.junit.Test;
 
@@ -12,31 +12,11 @@ import mn.ai.bai88.GdxTest;
 import mn.ai.bai88.TestScreen;
 import mn.ai.bai88.actor.MyButton;
 import mn.ai.bai88.base.BaseInfo;
-import mn.ai.bai88.network.Message;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.CasinoStage;
 import mn.ai.bai88.statics.CMDClient;
 
 public class XamStageTest extends GdxTest {
-
-	/** A received frame: String as UTF, Byte, Integer, Long and Boolean as their width. */
-	static void recv(byte cmd, Object... args) throws Exception {
-		Message m = TestScreen.frame(cmd);
-		DataOutputStream w = m.writer();
-		for (Object a : args) {
-			if (a instanceof String)
-				w.writeUTF((String) a);
-			else if (a instanceof Byte)
-				w.writeByte((Byte) a);
-			else if (a instanceof Integer)
-				w.writeInt((Integer) a);
-			else if (a instanceof Long)
-				w.writeLong((Long) a);
-			else
-				w.writeBoolean((Boolean) a);
-		}
-		TestScreen.handle(m);
-	}
 
 	/** The game's table with "me" (master, seat 0) and "bob" (seat 1). */
 	static CasinoStage join(final int gameID) throws Exception {
