@@ -2,6 +2,8 @@ package mn.ai.bai88.utils;
 
 import java.util.ArrayList;
 
+import mn.ai.bai88.actor.Card;
+
 /**
  * Card id helpers shared by the games. A card id is 0..51: value id % 13, where 0 is a 3, 7 a 10,
  * 8 a jack, 9 a queen, 10 a king, 11 an ace and 12 a 2 (Card.aNumber maps it to the face), and
@@ -47,15 +49,16 @@ public class RTL {
 
 	/**
 	 * Splits a player's laid-down Phom cards into their phom: three or more of one value, or three
-	 * or more in a row of one suit, ace low (A-2-3 is a run, Q-K-A is not). Fewer, longer phom are
-	 * preferred. At most one card of eaten (cards taken from others, null for none) goes into each
+	 * or more in a row of one suit, ace low (A-2-3 is a run, Q-K-A is not). Faces are read through
+	 * Card.cardPaint, as PokerCard does, so the ids follow the card type the game set. Fewer, longer
+	 * phom are preferred. At most one card of eaten (cards taken from others, null for none) goes into each
 	 * phom. Cards that do not split this way come back as a single row.
 	 */
 	public static int[][] getPhom3(int[] cards, int[] eaten) {
 		int[] c = cards.clone();
-		// Phom order: rank (value + 2) % 13 puts the ace first, then the 2, ... the king last.
+		// Phom order: the ace first, then the 2, ... the king last.
 		for (int i = 1; i < c.length; i++)
-			for (int j = i; j > 0 && rank(c[j - 1]) * 4 + c[j - 1] / 13 > rank(c[j]) * 4 + c[j] / 13; j--) {
+			for (int j = i; j > 0 && rank(c[j - 1]) * 4 + suit(c[j - 1]) > rank(c[j]) * 4 + suit(c[j]); j--) {
 				int t = c[j];
 				c[j] = c[j - 1];
 				c[j - 1] = t;
@@ -64,8 +67,13 @@ public class RTL {
 		return turn == null ? new int[][] { cards } : turn;
 	}
 
+	// 0 the ace .. 12 the king
 	private static int rank(int id) {
-		return (id % 13 + 2) % 13;
+		return Card.cardPaint[id] % 13;
+	}
+
+	private static int suit(int id) {
+		return Card.cardPaint[id] / 13;
 	}
 
 	// Groups the unused cards; the lowest one must open a run or be in a set. Null if they do not
@@ -79,7 +87,7 @@ public class RTL {
 		ArrayList<int[]> groups = new ArrayList<int[]>();
 		int[] same = null;
 		for (int i = f + 1; i < c.length; i++)
-			if (!used[i] && c[i] % 13 == c[f] % 13)
+			if (!used[i] && rank(c[i]) == rank(c[f]))
 				same = insertArray(same, i);
 		for (int m = 1; same != null && m < 1 << same.length; m++) {
 			int[] g = { f };
@@ -91,8 +99,7 @@ public class RTL {
 		}
 		int[] run = { f };
 		for (int r = rank(c[f]) + 1, i = 0; r < 13 && i >= 0; r++) {
-			int id = c[f] / 13 * 13 + (r + 11) % 13;
-			for (i = c.length - 1; i >= 0 && (used[i] || c[i] != id); i--)
+			for (i = c.length - 1; i >= 0 && (used[i] || suit(c[i]) != suit(c[f]) || rank(c[i]) != r); i--)
 				;
 			if (i >= 0) {
 				run = insertArray(run, i);

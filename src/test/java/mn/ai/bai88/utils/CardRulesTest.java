@@ -4,13 +4,20 @@ import static org.junit.Assert.*;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
+
+import mn.ai.bai88.actor.Card;
 
 import mn.ai.bai88.player.TLMNPlayer;
 
-/** Cards are written value then suit group: "Ta" is the 10 of group 0, "2d" the 2 of group 3. */
+/**
+ * Cards are written value then suit group: "Ta" is the 10 of group 0, "2d" the 2 of group 3. V is
+ * the order of values in Tien len's ids; Phom's ids (card type 0) start at the ace.
+ */
 public class CardRulesTest {
-	static final String V = "3456789TJQKA2", S = "abcd";
+	static final String S = "abcd";
+	static String V = "3456789TJQKA2";
 
 	static int[] ids(String s) {
 		String[] p = s.split(" ");
@@ -25,6 +32,12 @@ public class CardRulesTest {
 		for (int id : ids)
 			r += " " + V.charAt(id % 13) + S.charAt(id / 13);
 		return r.trim();
+	}
+
+	@After
+	public void tienLenIds() {
+		V = "3456789TJQKA2";
+		Card.setCardType(1);
 	}
 
 	// The hand cards at the given positions, in hand order; "-" for none.
@@ -67,6 +80,8 @@ public class CardRulesTest {
 
 	@Test
 	public void phomSplitsSetsAndAceLowRuns() {
+		V = "A23456789TJQK";
+		Card.setCardType(0);
 		int[][] p = RTL.getPhom3(ids("8a Aa 2a 8c Ka 3a 8b 4a Ja Qa"), null);
 		assertEquals("Aa 2a 3a 4a|8a 8b 8c|Ja Qa Ka", names(p[0]) + "|" + names(p[1]) + "|" + names(p[2]));
 		assertEquals(1, RTL.getPhom3(ids("Ka Aa 2a"), null).length);
