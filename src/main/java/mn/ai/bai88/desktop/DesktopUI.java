@@ -24,7 +24,9 @@ public class DesktopUI implements UI {
 		return BaseInfo.gI().game;
 	}
 
+	// answers at once: the wait the caller may have opened ends
 	private void tell(String text) {
+		game().mainScreen.dialogWaitting.onHide();
 		game().mainScreen.dialogThongBao.onShow(text);
 	}
 
