@@ -72,7 +72,7 @@ public final class TestScreen {
 	}
 
 	/**
-	 * Receives a frame of these fields: String as UTF, Byte, Integer, Long and Boolean as their
+	 * Receives a frame of these fields: String as UTF, Byte, Short, Integer, Long and Boolean as their
 	 * width.
 	 */
 	public static void recv(byte cmd, Object... args) throws Exception {
@@ -83,6 +83,8 @@ public final class TestScreen {
 				w.writeUTF((String) a);
 			else if (a instanceof Byte)
 				w.writeByte((Byte) a);
+			else if (a instanceof Short)
+				w.writeShort((Short) a);
 			else if (a instanceof Integer)
 				w.writeInt((Integer) a);
 			else if (a instanceof Long)
