@@ -1,7 +1,6 @@
 package mn.ai.bai88;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -9,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import mn.ai.bai88.clientservice.ProcessHandler;
+import mn.ai.bai88.clientservice.SendData;
 import mn.ai.bai88.desktop.DesktopUI;
 import mn.ai.bai88.network.Message;
 import mn.ai.bai88.screens.MainScreen;
@@ -71,28 +71,9 @@ public final class TestScreen {
 		return game;
 	}
 
-	/**
-	 * Receives a frame of these fields: String as UTF, Byte, Short, Integer, Long and Boolean as their
-	 * width.
-	 */
+	/** Receives a frame of these fields, written as SendData writes its own. */
 	public static void recv(byte cmd, Object... args) throws Exception {
-		Message m = new Message(cmd);
-		DataOutputStream w = m.writer();
-		for (Object a : args) {
-			if (a instanceof String)
-				w.writeUTF((String) a);
-			else if (a instanceof Byte)
-				w.writeByte((Byte) a);
-			else if (a instanceof Short)
-				w.writeShort((Short) a);
-			else if (a instanceof Integer)
-				w.writeInt((Integer) a);
-			else if (a instanceof Long)
-				w.writeLong((Long) a);
-			else
-				w.writeBoolean((Boolean) a);
-		}
-		handle(m);
+		handle(SendData.build(cmd, args));
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class SendData {
 	 * Builds the message: String as UTF, Byte, Short, Integer, Long and Boolean as their own
 	 * width, int[] as an int count and one byte per card, as the server sends hands.
 	 */
-	static Message build(byte cmd, Object... args) {
+	public static Message build(byte cmd, Object... args) {
 		Message m = new Message(cmd);
 		DataOutputStream w = m.writer();
 		try {
