@@ -13,7 +13,7 @@ import mn.ai.bai88.statics.CMDClient;
 public class MainGameTest extends GdxTest {
 
 	@Test
-	public void startsOnLoginThenLogsInAndListsAGamesTables() throws Exception {
+	public void startsOnLoginThenLogsInListsAGamesTablesAndLogsInAgain() throws Exception {
 		MainScreen screen = TestScreen.get();
 		assertSame(screen, TestScreen.game().getScreen());
 		assertSame(screen.login, screen.currenStage);
@@ -31,5 +31,13 @@ public class MainGameTest extends GdxTest {
 				1, 0, (short) 0);
 		assertSame(screen.room, screen.currenStage);
 		assertEquals(7, TestScreen.game().listTable.get(0).id);
+
+		// a log-out closes the connection; the next login connects again
+		recv(CMDClient.CMD_LOGOUT, true);
+		assertSame(screen.login, screen.currenStage);
+		TestScreen.game().ui.onLogin("tester", "secret", (byte) 0, "");
+		assertEquals(CMDClient.CMD_LOGIN, (byte) TestScreen.sent().get(0));
+		recv(CMDClient.CMD_LOGIN, (byte) 1, (byte) 1);
+		assertSame(screen.menu, screen.currenStage);
 	}
 }

@@ -31,18 +31,21 @@ public final class TestScreen {
 			Thread reader = new Thread() {
 				@Override
 				public void run() {
-					try {
-						DataInputStream in = new DataInputStream(server.accept().getInputStream());
-						while (true) {
-							byte cmd = in.readByte();
-							in.readFully(new byte[in.readUnsignedShort()]);
-							if (cmd != 46) {
-								synchronized (sent) {
-									sent.add(cmd);
+					// one connection after another: the client connects again after a log-out
+					while (true) {
+						try {
+							DataInputStream in = new DataInputStream(server.accept().getInputStream());
+							while (true) {
+								byte cmd = in.readByte();
+								in.readFully(new byte[in.readUnsignedShort()]);
+								if (cmd != 46) {
+									synchronized (sent) {
+										sent.add(cmd);
+									}
 								}
 							}
+						} catch (Exception e) {
 						}
-					} catch (Exception e) {
 					}
 				}
 			};

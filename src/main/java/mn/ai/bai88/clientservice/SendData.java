@@ -54,15 +54,15 @@ public class SendData {
 
 	// -------- login, account
 	public static void onLogin(String user, String pass, byte type, String phone) {
-		send(CMDClient.CMD_LOGIN, user, pass, type, phone);
+		NetworkUtil.GI().connect(build(CMDClient.CMD_LOGIN, user, pass, type, phone));
 	}
 
 	public static void onAutoLogin(String username, long userid, String logintoken) {
-		send(CMDClient.CMD_LOGIN_NEW, username, userid, logintoken);
+		NetworkUtil.GI().connect(build(CMDClient.CMD_LOGIN_NEW, username, userid, logintoken));
 	}
 
 	public static void onRegister(String user, String pass) {
-		send(CMDClient.CMD_REGISTER, user, pass);
+		NetworkUtil.GI().connect(build(CMDClient.CMD_REGISTER, user, pass));
 	}
 
 	public static void onGetPhoneCSKH() {
