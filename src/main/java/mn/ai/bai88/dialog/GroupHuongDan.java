@@ -50,9 +50,8 @@ public class GroupHuongDan extends BaseGroup{
 	@Override
 	public void initGroup() {
 		Table table = new Table();
-		// Scroll pane for the tab strip. It is added here and again further down. The second
-		// addActor moves it to the end of the children, so it draws above bkg and the content
-		// pane.
+		// Scroll pane for the tab strip. It is added here and brought to the front further down,
+		// so it draws above bkg and the content pane.
 		scrollBTN = new ScrollPane(table);
 		scrollBTN.setSize(661f, 43f);
 		// Only horizontal scrolling, so the strip slides sideways and never moves vertically.
@@ -345,9 +344,10 @@ public class GroupHuongDan extends BaseGroup{
 		table.add(btnMaubinh).padLeft(-10);
 		table.add(btnSam).padLeft(-10);
 
-		// Re-adding moves these three to the top of the drawing order, above bkg and the content
-		// pane. The close button ends up drawn last.
-		addActor(scrollBTN);
+		// The tab strip is brought to the front and the title and close button are added after
+		// it, so these three draw above bkg and the content pane. The close button ends up drawn
+		// last.
+		scrollBTN.toFront();
 		addActor(lblhuongdan);
 		addActor(btnClose);
 		

@@ -30,7 +30,7 @@ public class WidgetsTest extends GdxTest {
 		return new TextureRegion(new Texture(new Pixmap(w, h, Pixmap.Format.RGBA8888)));
 	}
 
-	static void click(Actor a) {
+	public static void click(Actor a) {
 		Vector2 p = a.localToStageCoordinates(new Vector2(1, 1));
 		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
 			InputEvent e = new InputEvent();
