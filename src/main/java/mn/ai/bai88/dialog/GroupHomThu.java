@@ -51,6 +51,13 @@ public class GroupHomThu extends BaseGroup {
 		homThu = homThu_;
 		events = events_;
 		createScollPane(homThu, events);
+		// The events tab is reachable only when isDoiThuong is non-zero, as the last login said;
+		// it is read each time the mailbox is shown.
+		if (BaseInfo.gI().isDoiThuong == 0) {
+			btn_event.setVisible(false);
+		} else {
+			btn_event.setVisible(true);
+		}
 	}
 
 	@Override
@@ -130,12 +137,6 @@ public class GroupHomThu extends BaseGroup {
 				btn_message.getX(Align.right) - 15,
 				btn_message.getY());
 		addActor(btn_event);
-		// The events tab is reachable only when isDoiThuong is non-zero.
-		if (BaseInfo.gI().isDoiThuong == 0) {
-			btn_event.setVisible(false);
-		} else {
-			btn_event.setVisible(true);
-		}
 
 	}
 
