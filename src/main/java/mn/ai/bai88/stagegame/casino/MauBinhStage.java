@@ -98,11 +98,16 @@ public class MauBinhStage extends CasinoStage {
 		return cards;
 	}
 
-	/** Lays 13 cards (as getCardXep orders them) into the player's three rows. */
+	/**
+	 * Lays 13 cards (as getCardXep orders them) into the player's three rows, all lit: a new hand
+	 * does not keep the last comparison's dimming.
+	 */
 	private void setCardXep(ABSUser player, int[] cards, boolean isDearling) {
 		player.cardMauBinh[0].setArrCard(Arrays.copyOfRange(cards, 0, 3), isDearling, false, false);
 		player.cardMauBinh[1].setArrCard(Arrays.copyOfRange(cards, 3, 8), isDearling, false, false);
 		player.cardMauBinh[2].setArrCard(Arrays.copyOfRange(cards, 8, 13), isDearling, false, false);
+		for (int row = 0; row < 3; row++)
+			player.cardMauBinh[row].setAllMo(false);
 	}
 
 	/** Face-down rows for every playing seat but the local one. */

@@ -37,6 +37,10 @@ public class MauBinhStageTest extends GdxTest {
 		assertFalse(bob.cardMauBinh[2].isAllMo);
 		assertTrue(bob.cardMauBinh[0].isAllMo);
 		assertTrue(bob.sp_typeCard.isVisible());
+
+		// the next hand starts with every row lit
+		deal(13);
+		assertFalse(bob.cardMauBinh[0].isAllMo);
 	}
 
 	@Test
