@@ -81,6 +81,7 @@ public class BaCayStage5 extends CasinoToStage {
 	public void onBeginRiseBacay(Message message) {
 		try {
 			groupTimer.setRun(message.reader().readByte());
+			groupTimer.setText("Đặt cược");
 			showAllButton(false, false, players[0].isPlaying());
 			btn_fold.setVisible(false);
 			btn_check.setVisible(false);
@@ -118,6 +119,7 @@ public class BaCayStage5 extends CasinoToStage {
 	public void onFlip3Cay(Message message) {
 		try {
 			groupTimer.setRun(message.reader().readByte());
+			groupTimer.setText("Nặn bài");
 			hideThanhTo();
 			showAllButton(true, false, false);
 			((BacayPlayer5) players[0]).hand.setVisible(players[0].isPlaying() && !BaseInfo.gI().isView);

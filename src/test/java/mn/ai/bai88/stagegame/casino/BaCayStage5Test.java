@@ -8,11 +8,13 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import mn.ai.bai88.GdxTest;
 import mn.ai.bai88.TestScreen;
 import mn.ai.bai88.actor.ArrayCard;
+import mn.ai.bai88.actor.GroupTimer2;
 import mn.ai.bai88.player.BacayPlayer5;
 import mn.ai.bai88.stagegame.base.CasinoStage;
 import mn.ai.bai88.statics.CMDClient;
@@ -27,10 +29,17 @@ public class BaCayStage5Test extends GdxTest {
 		assertEquals(52, mine.getCardbyPos(1).getId());
 		assertEquals(1, st.players[0].cardHand3Cay.getCardbyPos(1).getId());
 		assertEquals(52, st.players[1].cardHand.getCardbyPos(1).getId());
+		GroupTimer2 timer = null;
+		for (Actor a : st.getActors())
+			if (a instanceof GroupTimer2)
+				timer = (GroupTimer2) a;
+		recv(CMDClient.CMD_BEGINRISE_3CAY, (byte) 10);
+		assertEquals("Đặt cược", timer.text.getText().toString());
 		recv(CMDClient.CMD_CUOC_3CAY, "bob", 500L);
 		assertEquals(500, st.players[1].getMoneyChip());
 		assertEquals(0, st.players[0].getMoneyChip());
 		recv(CMDClient.CMD_FLIP_3CAY, (byte) 10);
+		assertEquals("Nặn bài", timer.text.getText().toString());
 		BacayPlayer5 me = (BacayPlayer5) st.players[0];
 		assertTrue(me.hand.isVisible());
 		TestScreen.sent();
