@@ -68,6 +68,8 @@ public class GroupToiban extends BaseGroup {
                         // the int range. The catch turns that into a notice and leaves this dialog
                         // open.
                         try {
+                            BaseInfo.gI().idTable = (short) Integer.parseInt(txt_tenban.getText());
+                            BaseInfo.gI().idfake = BaseInfo.gI().idTable;
                             SendData.onJoinTableForView(Integer.parseInt(txt_tenban.getText()), "");
                             // The waiting dialog is shown before this one hides, so there is
                             // always something on screen while the join request is out.

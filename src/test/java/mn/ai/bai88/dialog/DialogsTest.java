@@ -17,6 +17,7 @@ import mn.ai.bai88.TestScreen;
 import mn.ai.bai88.actor.MyButton;
 import mn.ai.bai88.actor.WidgetsTest;
 import mn.ai.bai88.base.BaseInfo;
+import mn.ai.bai88.component.MyTextField;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.statics.CMDClient;
 
@@ -87,5 +88,38 @@ public class DialogsTest extends GdxTest {
 		recv(CMDClient.CMD_LOGIN, (byte) 1, (byte) 0);
 		s.dialogHomThu.onShow(BaseInfo.gI().allMess, null);
 		assertFalse(eventTab.isVisible());
+	}
+
+	@Test
+	public void tableJoinedByNumberIsTheOneTyped() throws Exception {
+		MainScreen s = TestScreen.get();
+		recv(CMDClient.CMD_ID_GAME, (byte) 1);
+		s.dialogToiban.onShow();
+		Thread.sleep(700); // it pops in
+		MyTextField number = null;
+		MyButton ok = null;
+		for (Actor a : s.dialogToiban.groupDialog.getChildren()) {
+			if (a instanceof MyTextField)
+				number = (MyTextField) a;
+			else if (a instanceof MyButton && ((MyButton) a).label != null && ((MyButton) a).getText().equals("Tới bàn"))
+				ok = (MyButton) a;
+		}
+		TestScreen.sent();
+		WidgetsTest.click(ok);
+		onRenderThread(FRAME);
+		assertTrue(s.dialogThongBao.isShowing);
+		assertTrue(TestScreen.sent().isEmpty());
+
+		number.setText("15");
+		WidgetsTest.click(ok);
+		assertEquals(CMDClient.CMD_VIEW, (byte) TestScreen.sent().get(0));
+		recv(CMDClient.CMD_VIEW, (byte) 1, (byte) 0, "bob", (byte) 1, 20, false, "bob", "bob", "", 0, (byte) 0, 0L,
+				false, 0L);
+		String header = null;
+		for (Actor a : s.curentCasino.getActors())
+			if (a instanceof Label && ((Label) a).getText().toString().contains("Bàn:"))
+				header = ((Label) a).getText().toString();
+		assertTrue(header, header.endsWith("Bàn: 15"));
+		assertEquals(CMDClient.CMD_JOIN_TABLE, (byte) TestScreen.sent().get(0));
 	}
 }
