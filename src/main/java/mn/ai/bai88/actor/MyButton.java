@@ -132,13 +132,12 @@ public abstract class MyButton extends Group {
     }
 
     /**
-     * As setDisabled(boolean); with changeImage the button also shows the image given to
-     * setImgDisable while disabled, and its own image again once enabled.
+     * As setDisabled(boolean), and the image follows the state whatever changeImage is: the
+     * image given to setImgDisable while disabled (when one is set), its own image once enabled.
      */
     public void setDisabled(boolean isDisabled, boolean changeImage) {
         setDisabled(isDisabled);
-        if (changeImage)
-            image.setDrawable(isDisabled && imgDisable != null ? imgDisable : imgNormal);
+        image.setDrawable(isDisabled && imgDisable != null ? imgDisable : imgNormal);
     }
 
     public boolean isDisabled() {

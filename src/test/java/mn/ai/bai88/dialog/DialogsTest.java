@@ -8,15 +8,18 @@ import org.junit.Test;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import mn.ai.bai88.GdxTest;
 import mn.ai.bai88.TestScreen;
 import mn.ai.bai88.actor.MyButton;
 import mn.ai.bai88.actor.WidgetsTest;
 import mn.ai.bai88.base.BaseInfo;
+import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.component.MyTextField;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.statics.CMDClient;
@@ -58,6 +61,10 @@ public class DialogsTest extends GdxTest {
 		String before = content.getText().toString();
 		WidgetsTest.click(tienLen);
 		assertNotEquals(before, content.getText().toString());
+		// the terms tab, selected when the dialog opened, shows its own image again
+		Image terms = (Image) ((Group) tabs.getChildren().first()).getChildren().first();
+		assertSame(ResourceManager.shared().atlasThanbai.findRegion("button_huongdan_trongsuot"),
+				((TextureRegionDrawable) terms.getDrawable()).getRegion());
 
 		Actor close = s.dialogHuongDan.groupDialog.getChildren().peek();
 		assertSame(close, hit(close));
