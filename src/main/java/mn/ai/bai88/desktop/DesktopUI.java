@@ -3,6 +3,8 @@ package mn.ai.bai88.desktop;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import com.badlogic.gdx.Gdx;
+
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.clientservice.SendData;
@@ -109,13 +111,21 @@ public class DesktopUI implements UI {
 
 	@Override
 	public void onShowInAppPurchase() {
-		ArrayList<ProductPurchase> list = new ArrayList<ProductPurchase>();
+		final ArrayList<ProductPurchase> list = new ArrayList<ProductPurchase>();
 		for (ProductID p : game().listProductIDs) {
 			list.add(new ProductPurchase(p.productid, BaseInfo.formatMoney(p.xu) + " Chip",
 					BaseInfo.formatMoney(p.price), p.price, "VND"));
 		}
 		Collections.sort(list);
-		game().mainScreen.dialogInAppPurchase.onShow(list);
+		// shown a frame later, as a store answers: this ends the wait the caller opened before or
+		// just after this call
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				game().mainScreen.dialogWaitting.onHide();
+				game().mainScreen.dialogInAppPurchase.onShow(list);
+			}
+		});
 	}
 
 	@Override
