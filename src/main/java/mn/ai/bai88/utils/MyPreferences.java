@@ -6,12 +6,14 @@ import com.badlogic.gdx.Preferences;
 import mn.ai.bai88.MainGame;
 
 /**
- * Every put writes one key and flushes at once, so each value is saved on its own.
+ * Every put writes one key and flushes at once, so each value is saved on its own; putPassword
+ * only removes its key.
  */
 public class MyPreferences {
 	final String NAME = "com.game.ibai88";
 	private Preferences pref;
 	private MainGame mainGame;
+	private String password = "";
 
 	public MyPreferences(MainGame _mainGame) {
 		pref = Gdx.app.getPreferences(NAME);
@@ -27,12 +29,17 @@ public class MyPreferences {
 		pref.flush();
 	}
 
+	/**
+	 * The password is kept for this run only, to fill the login form again; the file holds none
+	 * (auto-login sends the stored token), and putPassword removes one an older build wrote.
+	 */
 	public String getPassword() {
-		return pref.getString("password");
+		return password;
 	}
 
-	public void putPassword(String username) {
-		pref.putString("password", username);
+	public void putPassword(String password) {
+		this.password = password;
+		pref.remove("password");
 		pref.flush();
 	}
 
