@@ -832,12 +832,13 @@ public class ArrayCard extends Group {
      */
     public void setArrCard(int[] cards, int[] cardMo) {
 
+        // The dim flags are laid on once the whole hand is in, so every card of it gets its own.
         arrIntCard.clear();
-        reAddAllCard(cardMo);
 
         for (int i = 0; i < cards.length; i++) {
             addCard(cards[i]);
         }
+        reAddAllCard(cardMo);
     }
 
     /**

@@ -96,12 +96,14 @@ public class GroupTimer2 extends Group {
                 // Example: time_run 20 and dura 14.3 give 71.5 percent and a label of 6.
                 percent = dura * 100 / time_run;
                 timer.setPercentage(percent);
-                textTime.setText("" + (time_run - (int) dura));
+                // The circle-only form has no labels, so it only sweeps the circle.
+                if (textTime != null)
+                    textTime.setText("" + (time_run - (int) dura));
                 // This counts whole seconds left and holds on every frame in that window, so the
                 // call below repeats per frame, not once per second. The text must equal one of
                 // the two strings exactly. Because setText is posted, a new status is seen here
                 // one frame late.
-                if (time_run - (int) dura <= 5) {
+                if (text != null && time_run - (int) dura <= 5) {
                     // countdown sound in the last seconds of these phases
                     if (((text.getText().toString()).equals("Nặn bài") || (text.getText().toString()).equals("Đặt cược"))) {
                         BaseInfo.gI().startTineCountAudio();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.base.BaseInfo;
@@ -78,6 +79,12 @@ public abstract class MyGameButton extends Group {
         hoavan2.setTouchable(Touchable.disabled);
         hoavan2.setOrigin(hoavan2.getWidth() / 2, hoavan2.getWidth() / 2);
 
+        // The text, empty until setText, is centred over the button in the game's title style.
+        label = new Label("", ResourceManager.shared().lblStyleTenGame);
+        label.setSize(getWidth(), getHeight());
+        label.setAlignment(Align.center);
+        label.setTouchable(Touchable.disabled);
+
         // Centers the black overlay on the base image.
         image2.setPosition(image.getX() + image.getWidth() / 2 - image2.getWidth() / 2, image.getY() + image.getHeight() / 2 - image2.getHeight() / 2);
 
@@ -86,6 +93,7 @@ public abstract class MyGameButton extends Group {
         addActor(vongsang);
         addActor(hoavan1);
         addActor(hoavan2);
+        addActor(label);
         // Added last so the overlay draws above the icon and the decorations.
         addActor(image2);
 

@@ -117,6 +117,44 @@ public class WidgetsTest extends GdxTest {
 	}
 
 	@Test
+	public void handTakesItsDimFlagsWithItsCards() throws Exception {
+		TestScreen.get();
+		ArrayCard a = new ArrayCard(1, 550, false, 13, false, false, TestScreen.game());
+		a.setArrCard(new int[] { 1, 2, 3 });
+		a.setCardMo(new int[] { 1 });
+		// the new hand reuses the slots: only its own dimmed card shows dimmed
+		a.setArrCard(new int[] { 4, 5 }, new int[] { 5 });
+		assertFalse(a.getCardbyID(4).isMo());
+		assertTrue(a.getCardbyID(5).isMo());
+	}
+
+	@Test
+	public void gameButtonShowsItsText() throws Exception {
+		TestScreen.get();
+		MyGameButton b = new MyGameButton(region(60, 60), region(20, 20)) {
+			@Override
+			public void precessClicked() {
+			}
+		};
+		b.setText("Tiến lên");
+		assertEquals("Tiến lên", b.getText());
+		boolean shown = false;
+		for (Actor a : b.getChildren())
+			shown |= a instanceof Label && ((Label) a).getText().toString().equals("Tiến lên");
+		assertTrue(shown);
+	}
+
+	@Test
+	public void circleOnlyTimerCountsDown() {
+		GroupTimer2 t = new GroupTimer2(region(40, 40));
+		t.setRun(10);
+		t.act(9.5f);
+		assertTrue(t.isVisible());
+		t.act(1);
+		assertFalse(t.isVisible());
+	}
+
+	@Test
 	public void circleSweepsThePercentageWithinItsImage() {
 		final PolygonRegion[] got = new PolygonRegion[1];
 		PolygonSpriteBatch pb = new PolygonSpriteBatch() {
