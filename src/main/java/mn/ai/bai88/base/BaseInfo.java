@@ -447,12 +447,12 @@ public class BaseInfo {
         } else if (exp >= 55 && exp < 80) {
             level = 5;
         } else if (exp >= 80) {
-            // Above 80 the level comes from 30-exp steps, for example exp 170 gives (90 / 30) + 5
-            // = 8.
+            // Above 80 the level comes from 30-exp steps, for example exp 170 gives (90 / 30) + 6
+            // = 9.
             if ((exp - 80) / 30 == 0) {
                 level = 6;
             } else {
-                level = ((exp - 80) / 30) + 5;
+                level = ((exp - 80) / 30) + 6;
             }
         }
         return level;
@@ -475,7 +475,11 @@ public class BaseInfo {
                 max = 9;
                 break;
             case 3:
+                max = 14;
+                break;
             case 4:
+                max = 19;
+                break;
             case 5:
                 max = 24;
                 break;

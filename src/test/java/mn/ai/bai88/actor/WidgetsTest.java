@@ -155,6 +155,18 @@ public class WidgetsTest extends GdxTest {
 	}
 
 	@Test
+	public void levelRisesAtEachThirtyExpAbove80() {
+		long saved = BaseInfo.gI().mainInfo.exp;
+		BaseInfo.gI().mainInfo.exp = 109;
+		assertEquals(6, BaseInfo.gI().getLevel());
+		// the bar starts again at 110, and so does the next level
+		BaseInfo.gI().mainInfo.exp = 110;
+		assertEquals(0, BaseInfo.gI().getCurrentLevelBar());
+		assertEquals(7, BaseInfo.gI().getLevel());
+		BaseInfo.gI().mainInfo.exp = saved;
+	}
+
+	@Test
 	public void circleSweepsThePercentageWithinItsImage() {
 		final PolygonRegion[] got = new PolygonRegion[1];
 		PolygonSpriteBatch pb = new PolygonSpriteBatch() {
