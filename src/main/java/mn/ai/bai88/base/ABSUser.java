@@ -137,7 +137,7 @@ public class ABSUser extends Group {
 		// MathUtils.random(0, 9) includes both ends, so any of the first ten avatars can appear.
 		avatar = new Image(ResourceManager.shared().avatars[MathUtils.random(0,9)]);		
 		avatar.setSize(khungAvatar.getWidth() - 3, khungAvatar.getHeight() - 3);
-		avatar.setPosition(khungAvatar.getX(Align.center) - avatar.getWidth() / 2 - 100, khungAvatar.getY(Align.center) - avatar.getHeight() / 2);		
+		avatar.setPosition(khungAvatar.getX(Align.center) - avatar.getWidth() / 2, khungAvatar.getY(Align.center) - avatar.getHeight() / 2);		
 		addActor(avatar);		
 		addActor(khungAvatar);
 		lbl_Name = new MyLabel("Player", ResourceManager.shared().lblStyleTenGame);
@@ -556,6 +556,9 @@ public class ABSUser extends Group {
 			setPosition(casinoStage.positionPlayer[8].x, casinoStage.positionPlayer[8].y);
 			break;
 		}
+		// A seat from the short constructor has none of the widgets below.
+		if (infoDaocuUser == null)
+			return;
 			infoDaocuUser.setPosition(getX(), getY());
 			btn_Info.setPosition(
 					getX() + khungAvatar.getX() + khungAvatar.getWidth() / 2 - btn_Info.getWidth() / 2,
@@ -779,7 +782,7 @@ public class ABSUser extends Group {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						lbl_Name.setText(pl.nick.substring(0,len_name+1)+"...");
+						lbl_Name.setText(pl.nick.substring(0,len_name-1)+"...");
 					}
 				});
 				}
@@ -1255,7 +1258,7 @@ public class ABSUser extends Group {
 				})));
 			}});
 		} else {
-			arrC.getCardbyID(idCard).setVisible(true);
+			card.setVisible(true);
 		}
 	}
 

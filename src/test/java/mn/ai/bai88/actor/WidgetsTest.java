@@ -167,6 +167,14 @@ public class WidgetsTest extends GdxTest {
 	}
 
 	@Test
+	public void shortSeatStandsAtItsPlace() throws Exception {
+		final MainScreen s = TestScreen.get();
+		ABSUser seat = new ABSUser(s.tlmnStage, 1);
+		assertEquals(s.tlmnStage.positionPlayer[1].x, seat.getX(), 0);
+		assertEquals(s.tlmnStage.positionPlayer[1].y, seat.getY(), 0);
+	}
+
+	@Test
 	public void circleSweepsThePercentageWithinItsImage() {
 		final PolygonRegion[] got = new PolygonRegion[1];
 		PolygonSpriteBatch pb = new PolygonSpriteBatch() {
