@@ -161,10 +161,9 @@ public class MoneyFly extends Group {
         }
         final float x = x2;
         final float y = y2;
-        // Actions are cleared before the zero check, so a call with money 0 still stops a running
-        // flight and leaves its label showing where it stopped.
-        clearActions();
+        // A call with money 0 leaves a running flight to finish and hide its label.
         if (money != 0) {
+            clearActions();
             if (money > 0) {
                 final String strmoney = "+" + BaseInfo.formatMoney(money);
                 lblMoneyWin.setVisible(true);
@@ -373,8 +372,8 @@ public class MoneyFly extends Group {
                 lblMoneyWin.setText(money + "");
             }
         });
-        // Earlier actions are not cleared here, so overlapping calls run their sequences side by
-        // side.
+        // An earlier flight is cut short, so its hide step cannot hide this one's label.
+        clearActions();
         addAction(sequence(moveTo(30, 515, 0.8f), delay(2.5f), new Action() {
             @Override
             public boolean act(float delta) {
