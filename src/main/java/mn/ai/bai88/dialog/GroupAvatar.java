@@ -59,6 +59,7 @@ public class GroupAvatar extends BaseGroup {
 		};
 		// Centres the close button on the box's top-right corner, so half of it overhangs.
 		btnClose.setPosition(bkg.getWidth() - btnClose.getWidth() / 2, bkg.getHeight() - btnClose.getHeight() / 2);
+		addActor(btnClose);
 		
 		lblAvatar = new MyLabel("CẬP NHẬT AVATAR", ResourceManager.shared().lblStyleTenGame2);
 		lblAvatar.setColor(Color.WHITE);

@@ -106,6 +106,7 @@ public class GroupDatCuoc extends BaseGroup {
         };
         btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth() / 2,
                 bkg.getY() + bkg.getHeight() - btnClose.getHeight() / 2 - 10);
+        addActor(btnClose);
     }
 
     @SuppressWarnings("unchecked")

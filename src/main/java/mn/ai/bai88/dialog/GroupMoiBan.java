@@ -98,6 +98,7 @@ public class GroupMoiBan extends BaseGroup {
 		btnClose.setPosition(bkg.getX() + bkg.getWidth()
 				- btnClose.getWidth() / 2 - 5,
 				bkg.getY() + bkg.getHeight() - btnClose.getHeight() / 2 - 12);
+		addActor(btnClose);
 
 	}
 

@@ -91,6 +91,7 @@ public class GroupNofify extends BaseGroup {
 			}
 		};
 		btnClose.setPosition(15, bkg.getY() + bkg.getHeight() - btnClose.getHeight() - 7);
+		addActor(btnClose);
 	}
 
 	public void onShow() {

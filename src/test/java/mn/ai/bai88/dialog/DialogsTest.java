@@ -3,8 +3,14 @@ package mn.ai.bai88.dialog;
 import static mn.ai.bai88.TestScreen.recv;
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Vector;
+
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -21,6 +27,8 @@ import mn.ai.bai88.actor.WidgetsTest;
 import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.component.MyTextField;
+import mn.ai.bai88.object.InProfile;
+import mn.ai.bai88.object.Notify;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.statics.CMDClient;
 
@@ -36,6 +44,13 @@ public class DialogsTest extends GdxTest {
 	static Actor hit(Actor a) {
 		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
 		return a.getStage().hit(p.x, p.y, true);
+	}
+
+	/** a dialog's close button, which its group keeps in the field btnClose */
+	static Actor btnClose(BaseDialog d) throws Exception {
+		Field f = d.groupDialog.getClass().getDeclaredField("btnClose");
+		f.setAccessible(true);
+		return (Actor) f.get(d.groupDialog);
 	}
 
 	@Test
@@ -128,5 +143,24 @@ public class DialogsTest extends GdxTest {
 				header = ((Label) a).getText().toString();
 		assertTrue(header, header.endsWith("Bàn: 15"));
 		assertEquals(CMDClient.CMD_JOIN_TABLE, (byte) TestScreen.sent().get(0));
+	}
+
+	@Test
+	public void avatarAndInviteDialogsShowTheirCloseButton() throws Exception {
+		MainScreen s = TestScreen.get();
+		for (BaseDialog d : new BaseDialog[] { s.dialogAvatar, s.dialogMoiBan }) {
+			if (d == s.dialogMoiBan)
+				s.dialogMoiBan.onShow(new ArrayList<InProfile>());
+			else
+				d.onShow();
+			Thread.sleep(700); // it pops in
+			onRenderThread(FRAME);
+			Actor close = btnClose(d);
+			assertTrue(close.isDescendantOf(d));
+			assertSame(close, hit(close));
+			WidgetsTest.click(close);
+			Thread.sleep(700); // it pops out
+			assertFalse(d.isShowing);
+		}
 	}
 }
