@@ -19,9 +19,11 @@ public class DialogDocEvent extends BaseDialog {
 
     /**
      * The group is filled from eventInfo synchronously; the show is posted to the render thread.
+     * action runs when the close button is clicked.
      */
     public void onShow(EventInfo eventInfo, ChildScrListener action) {
         ((GroupDocEvent) groupDialog).onShow(eventInfo);
+        ((GroupDocEvent) groupDialog).clickClose = action;
         onShow();
     }
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.actor.MyButton;
 import mn.ai.bai88.component.MyLabel;
+import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.object.EventInfo;
 import mn.ai.bai88.statics.Res;
@@ -23,6 +24,7 @@ public class GroupDocEvent extends BaseGroup {
 	private MyLabel title, lbl;
 	private Image bkg;
 	private ScrollPane scrollPane;
+	public ChildScrListener clickClose;
 
 	public GroupDocEvent(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
@@ -62,8 +64,12 @@ public class GroupDocEvent extends BaseGroup {
 				ResourceManager.shared().atlasThanbai.findRegion("Button_x_cam")) {
 			@Override
 			public void precessClicked() {
-				// Closing here counts as not OK.
+				// Closing here counts as not OK. The optional callback runs before the dialog
+				// hides.
 				Res.onClickOk = false;
+				if (clickClose != null) {
+					clickClose.onChildScrDismiss();
+				}
 				dialog.onHide();
 			}
 		};

@@ -106,6 +106,12 @@ public class DialogsTest extends GdxTest {
 		WidgetsTest.click(row);
 		onRenderThread(FRAME);
 		assertTrue(s.dialogDocEvent.isShowing);
+		// closing the event runs the mailbox's action: the mailbox opens again on its events
+		s.dialogHomThu.onHide();
+		Thread.sleep(700); // it pops out
+		WidgetsTest.click(btnClose(s.dialogDocEvent));
+		onRenderThread(FRAME);
+		assertTrue(s.dialogHomThu.isShowing);
 
 		recv(CMDClient.CMD_LOGIN, (byte) 1, (byte) 0);
 		s.dialogHomThu.onShow(BaseInfo.gI().allMess, null);
