@@ -83,6 +83,8 @@ public class GroupHelpLieng extends Group {
         ));
     }
     public void onShow(){
+        // A hide still sliding out is dropped, so it cannot hide the panel once this show is done.
+        clearActions();
         setVisible(true);
         // Reset the start point so every show slides in from fully off-screen left, whatever the
         // current x is.

@@ -67,6 +67,8 @@ public class GroupHelpMB extends Group {
     }
 
     public void onShow() {
+        // A hide still sliding out is dropped, so it cannot hide the panel once this show is done.
+        clearActions();
         setVisible(true);
         // Reset the start point so every show slides in from fully off-screen left.
         setPosition(-getWidth(), 0);

@@ -169,4 +169,27 @@ public class DialogsTest extends GdxTest {
 			assertFalse(d.isShowing);
 		}
 	}
+
+	boolean[] shown;
+
+	@Test
+	public void helpPanelShownWhileItsHideIsPendingStaysShown() throws Exception {
+		TestScreen.get();
+		onRenderThread(new Runnable() {
+			@Override
+			public void run() {
+				// each constructor queues a half-second hide that has not run yet
+				GroupHelpMB mb = new GroupHelpMB();
+				GroupHelpLieng lieng = new GroupHelpLieng();
+				mb.onShow();
+				lieng.onShow();
+				for (int i = 0; i < 3; i++) {
+					mb.act(0.3f);
+					lieng.act(0.3f);
+				}
+				shown = new boolean[] { mb.isShow(), mb.isVisible(), lieng.isShow(), lieng.isVisible() };
+			}
+		});
+		assertArrayEquals(new boolean[] { true, true, true, true }, shown);
+	}
 }
