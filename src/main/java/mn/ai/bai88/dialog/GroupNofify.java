@@ -151,7 +151,7 @@ public class GroupNofify extends BaseGroup {
 		for (int i = 0; i < listButton.size(); i++) {
 			table.add(listButton.get(i));
 			if (i != 0) {
-				table.add(listButton.get(i)).padLeft(-15);
+				table.getCell(listButton.get(i)).padLeft(-15);
 			}
 		}
 		if (notifies.size() > 0) {

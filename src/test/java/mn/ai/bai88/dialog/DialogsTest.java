@@ -192,4 +192,27 @@ public class DialogsTest extends GdxTest {
 		});
 		assertArrayEquals(new boolean[] { true, true, true, true }, shown);
 	}
+
+	@Test
+	public void noticeTabsTakeOneCellEach() throws Exception {
+		final MainScreen s = TestScreen.get();
+		final Vector<Notify> notices = new Vector<Notify>();
+		for (String title : new String[] { "Khuyến mãi", "Sự kiện", "Bảo trì" }) {
+			Notify n = new Notify();
+			n.title = title;
+			n.content = title;
+			notices.add(n);
+		}
+		onRenderThread(new Runnable() {
+			@Override
+			public void run() {
+				s.dialogNofify.createTabNoti(notices);
+			}
+		});
+		Table tabs = null;
+		for (Actor a : s.dialogNofify.groupDialog.getChildren())
+			if (a instanceof ScrollPane && ((ScrollPane) a).getActor() instanceof Table)
+				tabs = (Table) ((ScrollPane) a).getActor();
+		assertEquals(3, tabs.getCells().size);
+	}
 }
