@@ -1,5 +1,6 @@
 package mn.ai.bai88.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -125,9 +126,9 @@ public class GroupSetting extends BaseGroup {
 		lbl_rung = new MyLabel("Chế độ rung", ResourceManager.shared().lblStyleTahoma222);
 		lbl_nhan_loi_moi = new MyLabel("Nhận lời mời chơi", ResourceManager.shared().lblStyleTahoma222);
 
-		// The sound flag is forced on every time the group is built, whatever was set before.
-		// show() then draws the button from this value.
-		BaseInfo.gI().isAmThanh = true;
+		// The sound flag follows the choice saved by the toggle below, and is on while none is
+		// saved. show() then draws the button from this value.
+		BaseInfo.gI().isAmThanh = Gdx.app.getPreferences("com.game.ibai88").getBoolean("amthanh", true);
 
 		// radiogroup
 		btnRung = new RadioButton(ResourceManager.shared().atlasThanbai.findRegion("radioBtn1")) {

@@ -215,4 +215,24 @@ public class DialogsTest extends GdxTest {
 				tabs = (Table) ((ScrollPane) a).getActor();
 		assertEquals(3, tabs.getCells().size);
 	}
+
+	@Test
+	public void soundTurnedOffStaysOffWhenTheSettingsAreBuilt() throws Exception {
+		final MainScreen s = TestScreen.get();
+		Preferences prefs = Gdx.app.getPreferences("com.game.ibai88");
+		try {
+			TestScreen.game().myPref.putAmthanh(false);
+			onRenderThread(new Runnable() {
+				@Override
+				public void run() {
+					new GroupSetting(TestScreen.game(), s.dialogSetting);
+				}
+			});
+			assertFalse(BaseInfo.gI().isAmThanh);
+		} finally {
+			prefs.remove("amthanh");
+			prefs.flush();
+			BaseInfo.gI().isAmThanh = true;
+		}
+	}
 }
