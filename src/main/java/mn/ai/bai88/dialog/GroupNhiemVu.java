@@ -2,6 +2,7 @@ package mn.ai.bai88.dialog;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -148,6 +149,7 @@ public class GroupNhiemVu extends BaseGroup {
 	 */
 	public void createScollNV(ArrayList<MissionInfo> mission) {
 		mainGame.removeActor(scrollHangNgay);
+		mainGame.removeActor(scrollTong);
 		tableTong.clear();
 		tableHangNgay.clear();
 		tableTong.align(Align.topLeft);
@@ -235,7 +237,7 @@ public class GroupNhiemVu extends BaseGroup {
 
 				// Each amount is right-aligned with its right edge 4 px left of the icon.
 				lblTien.setPosition(imgTienrow.getX() - lblTien.getPrefWidth() - 4, imgTienrow.getY()-1);
-				lblxu.setPosition(imgTienrow.getX() - lblxu.getPrefWidth() - 4, imgXuRow.getY()-1);
+				lblxu.setPosition(imgXuRow.getX() - lblxu.getPrefWidth() - 4, imgXuRow.getY()-1);
 
 				gr.addActor(imgbg);
 				gr.addActor(imgRow);
@@ -248,18 +250,19 @@ public class GroupNhiemVu extends BaseGroup {
 				gr.addActor(lblxu);
 				
 				// A preferred height over 30 px means the description wrapped to more lines, so it
-				// and the divider are pushed down.
+				// and the divider are pushed down, and the row grows by 30 px at its bottom: all
+				// of it is lifted by 30, which puts the divider back on the row's bottom edge.
 				if(lblDescription.getPrefHeight() > 30){
-					gr.setSize(imgbg.getWidth(), imgbg.getHeight() + 20);
+					gr.setSize(imgbg.getWidth(), imgbg.getHeight() + 30);
 					lblDescription.setY(-10);
 					imgLiner.setY(-30);
+					for (Actor a : gr.getChildren())
+						a.moveBy(0, 30);
 				}else{
 					gr.setSize(imgbg.getWidth(), imgbg.getHeight());
 					lblDescription.setPosition(lblName.getX(), 10);
 					imgLiner.setPosition(imgbg.getX(Align.center) - imgLiner.getWidth() / 2, 0);
 				}
-
-				gr.setSize(imgbg.getWidth(), imgbg.getHeight());
 
 				// Only type 1 goes to the daily table; every other type goes to the total table.
 				if (mission.get(i).type == 1) {

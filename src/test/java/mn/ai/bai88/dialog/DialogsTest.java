@@ -235,4 +235,16 @@ public class DialogsTest extends GdxTest {
 			BaseInfo.gI().isAmThanh = true;
 		}
 	}
+
+	@Test
+	public void missionWithAWrappedDescriptionKeepsItInItsRow() throws Exception {
+		MainScreen s = TestScreen.get();
+		recv(CMDClient.CMD_MISSION_INFO, 1, 1, "Chơi 5 ván",
+				"Chơi đủ 5 ván Tiến lên trong ngày hôm nay để nhận thưởng lớn từ hệ thống", 1, 1000L, 500L, false);
+		Group row = (Group) ((GroupNhiemVu) s.dialogNhiemVu.groupDialog).tableHangNgay.getChildren().first();
+		assertTrue(row.getHeight() > 66);
+		// nothing of the row hangs below it, over the next one
+		for (Actor a : row.getChildren())
+			assertTrue(a.getY() >= 0);
+	}
 }
