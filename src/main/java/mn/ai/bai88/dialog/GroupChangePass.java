@@ -159,12 +159,11 @@ public class GroupChangePass extends BaseGroup {
 						mainGame.mainScreen.dialogThongBao.onShow("Mật khẩu không giống nhau!");
 					} else {
 						SendData.onChangePass(txtOldPass.getText().toString(), txtNewPass.getText().toString());
+						// Only a sent request closes the form; a validation message shows over it
+						// and keeps what was typed. The fields are cleared on the next show().
+						dialog.onHide();
 					}
 				}
-				
-				// Runs on every branch, so a validation message replaces the form; the fields are
-				// cleared on the next show().
-				dialog.onHide();
 			}
 		};
 		

@@ -126,10 +126,9 @@ public class GroupDatTen extends BaseGroup {
 		{
 			@Override
 			public void precessClicked() {
+				// doReName closes the dialog once the name is sent; an error shows in
+				// dialogThongBao over it and keeps what was typed.
 				doReName();
-				// The dialog closes whatever the validation result. Any error appears afterwards
-				// in dialogThongBao.
-				dialog.onHide();
 			}
 		};
 		addActor(btnOk); 
@@ -158,7 +157,7 @@ public class GroupDatTen extends BaseGroup {
 	private void doReName() {
 		String newName = txtnewName.getText();
 		String info = "";
-		// Only -1 and -3 produce a message here. Any other result from checkName reaches
+		// -1, -3 and -4 produce a message here. Any other result from checkName reaches
 		// SendData.onChangeName.
 		if (newName.equals(""))
 			info = "Nhập vào tên mới"; // In Vietnamese
@@ -168,8 +167,11 @@ public class GroupDatTen extends BaseGroup {
 		else if (checkName(newName) == -3)
 			info = "Tên phải nhiều hơn 4 và ít hơn 20 ký tự"; // In
 																// Vietnamese
+		else if (checkName(newName) == -4)
+			info = "Tên không hợp lệ!"; // In Vietnamese
 		else {
 			SendData.onChangeName(newName);
+			dialog.onHide();
 		}
 
 		if (info.length() > 0) {

@@ -37,7 +37,7 @@ public class GroupDocThu extends BaseGroup {
 
     /**
      * createScollPane runs first, in this call. The posted layout runs on a later frame, when
-     * lblmes already holds the new text, so its height is the message's.
+     * lblmes already holds the new text, so its preferred height is the message's.
      */
     public void onShow(final MessInfo info) {
         Gdx.app.postRunnable(new Runnable() {
@@ -45,7 +45,7 @@ public class GroupDocThu extends BaseGroup {
             public void run() {
                 // The background grows with the text, so a 60-high message gives 310. The group's
                 // height is unchanged, so the background is re-centred on it.
-                bkg.setSize(bkg.getWidth(), lblmes.getHeight() + 250);
+                bkg.setSize(bkg.getWidth(), lblmes.getPrefHeight() + 250);
                 bkg.setY(getHeight() / 2 - bkg.getHeight() / 2);
                 title.setY(bkg.getY() + bkg.getHeight() - 40);
                 img.setPosition(20, bkg.getY(2) - 75);

@@ -190,7 +190,7 @@ public class GroupThongTin extends BaseGroup{
 		
 		if (info.exp < 10) { 
 			levelVip.setNumStar(0);
-		} else if (info.exp >= 30 && info.exp < 100){ 
+		} else if (info.exp >= 10 && info.exp < 100){ 
 			levelVip.setNumStar(1);
 		} else if (info.exp >= 100 && info.exp < 300){
 			levelVip.setNumStar(2);
@@ -199,7 +199,7 @@ public class GroupThongTin extends BaseGroup{
 		} else if (info.exp >= 10000 && info.exp < 100000){
 			levelVip.setNumStar(4);
 		}
-		else if (info.exp > 100000){
+		else if (info.exp >= 100000){
 			levelVip.setNumStar(5);
 		}
 		
