@@ -1,6 +1,5 @@
 package mn.ai.bai88.dialog;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -128,7 +127,7 @@ public class GroupSetting extends BaseGroup {
 
 		// The sound flag follows the choice saved by the toggle below, and is on while none is
 		// saved. show() then draws the button from this value.
-		BaseInfo.gI().isAmThanh = Gdx.app.getPreferences("com.game.ibai88").getBoolean("amthanh", true);
+		BaseInfo.gI().isAmThanh = mainGame.myPref.getAmthanh();
 
 		// radiogroup
 		btnRung = new RadioButton(ResourceManager.shared().atlasThanbai.findRegion("radioBtn1")) {

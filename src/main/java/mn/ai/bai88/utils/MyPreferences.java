@@ -53,8 +53,8 @@ public class MyPreferences {
 	}
 
 	/**
-	 * Unset keys return the default given here: true for nhacnen and nhanloimoi, false for the
-	 * other flags, and 1 for volume.
+	 * Unset keys return the default given here: true for nhacnen, amthanh and nhanloimoi, false
+	 * for the other flags, and 1 for volume.
 	 */
 	public boolean getNhacnen() {
 		return pref.getBoolean("nhacnen", true);
@@ -66,7 +66,7 @@ public class MyPreferences {
 	}
 
 	public boolean getAmthanh() {
-		return pref.getBoolean("amthanh", false);
+		return pref.getBoolean("amthanh", true);
 	}
 
 	public void putAmthanh(boolean amthanh) {
