@@ -416,8 +416,8 @@ public class ListernerServer implements IChatListener {
 		} else {
 			MAX = 1;
 		}
-		// This needs at least one table in listTable; get(0) on an empty list throws.
-		long muccuoc = mainGame.listTable.get(0).money;
+		// An empty listTable (no table, or none read) starts at 0; the loop below then keeps none.
+		long muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 		for (int i = 0; i < mainGame.listTable.size(); i++) {
 			try {
 				// Tables with players are always kept. Moving to a new money level resets both
@@ -1713,7 +1713,7 @@ public class ListernerServer implements IChatListener {
 				MAX = 1;
 			}
 
-			long muccuoc = mainGame.listTable.get(0).money;
+			long muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 
 			for (int i = 0; i < mainGame.listTable.size(); i++) {
 				try {

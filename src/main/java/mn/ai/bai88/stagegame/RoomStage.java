@@ -451,12 +451,14 @@ public class RoomStage extends GameStage {
 	
 	
 	/**
-	 * Rebuilds the table list from listTable. Expects at least one item: item 0's typeTable picks
-	 * the current tab, with 0 marking VIP as current and anything else marking Free.
+	 * Rebuilds the table list from listTable. Item 0's typeTable picks the current tab, with 0
+	 * marking VIP as current and anything else marking Free.
 	 */
 	public void createScollPane(ArrayList<TableItem> listTable){
 		screen.game.removeActor(scrollPane);
-		if(listTable.get(0).typeTable == 0){
+		if(listTable.isEmpty()){
+			// no table tells the room: the tabs stay as the last click left them
+		}else if(listTable.get(0).typeTable == 0){
 			btnFree.setDisabled(false, false);
 			btnVip.setDisabled(true, false);
 		}else{

@@ -15,10 +15,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
 import mn.ai.bai88.MainGame;
+import mn.ai.bai88.TestScreen;
 import mn.ai.bai88.network.Message;
 import mn.ai.bai88.network.MessageHandler;
 import mn.ai.bai88.network.NetworkUtil;
+import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.statics.CMDClient;
 
 public class ProtocolTest {
@@ -150,5 +156,30 @@ public class ProtocolTest {
 		ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 		h.processMessage(received(CMDClient.CMD_PASS, "an", "binh"));
 		assertEquals("skipXT an", rec.next());
+	}
+
+	/** the rows of the room's table list */
+	static int rows(MainScreen s) {
+		for (Actor a : s.room.getActors())
+			if (a instanceof ScrollPane && ((ScrollPane) a).getActor() instanceof Table)
+				return ((Table) ((ScrollPane) a).getActor()).getChildren().size;
+		return -1;
+	}
+
+	@Test
+	public void roomWithNoTableShowsAnEmptyList() throws Exception {
+		MainScreen s = TestScreen.get();
+		TestScreen.game().listernerServer.initConnect();
+		// one table: id, status, players, lock, money, money to join, most money, seats, type, quick
+		TestScreen.recv(CMDClient.CMD_LIST_TABLE, 1, false, (short) 1, (byte) 0, (byte) 1, (byte) 0, 100L, 1000L,
+				100000L, (byte) 4, 0, 0, (short) 0);
+		assertEquals(1, rows(s));
+		TestScreen.recv(CMDClient.CMD_LIST_TABLE, 0, false, (short) 0);
+		assertEquals(0, rows(s));
+		TestScreen.recv(CMDClient.CMD_UPDATE_ROOM, (short) 1, false, (short) 1, (byte) 0, (byte) 1, (byte) 0, 100L,
+				1000L, 100000L, (byte) 4, 0, 0, (short) 0);
+		assertEquals(1, rows(s));
+		TestScreen.recv(CMDClient.CMD_UPDATE_ROOM, (short) 0, false, (short) 0);
+		assertEquals(0, rows(s));
 	}
 }
