@@ -42,9 +42,9 @@ public class NetworkUtil {
 	/**
 	 * When already connected, this only sends msgOnConnect if it is non-null. Otherwise it cancels
 	 * any pending attempt and starts a new one on its own thread, which sends msgOnConnect once
-	 * connected.
+	 * connected. A cancelled attempt that still connects closes its own socket (see doConnect).
 	 */
-	public void connect(Message msgOnConnect) {
+	public synchronized void connect(Message msgOnConnect) {
 		if (!connected)
 			try {
 
@@ -139,17 +139,26 @@ public class NetworkUtil {
 
 		public void doConnect(String host, int port, Message message) throws Exception {
 
-			socket = new Socket();
-			socket.setReuseAddress(true);
-			socket.connect(new InetSocketAddress(host, port));
-			socket.setKeepAlive(true);
-			socket.setTcpNoDelay(true);
-			os = new DataOutputStream(socket.getOutputStream());
-			is = new DataInputStream(socket.getInputStream());
+			Socket s = new Socket();
+			s.setReuseAddress(true);
+			s.connect(new InetSocketAddress(host, port));
+			s.setKeepAlive(true);
+			s.setTcpNoDelay(true);
+			// Only the attempt connect() started last takes the shared socket and streams: one it
+			// replaced while this connect blocked closes its socket and counts as failed.
+			synchronized (NetworkUtil.this) {
+				if (netWorkinit != this) {
+					s.close();
+					throw new IOException("connect cancelled");
+				}
+				socket = s;
+				os = new DataOutputStream(socket.getOutputStream());
+				is = new DataInputStream(socket.getInputStream());
 
-			// connected must be true before the reader and ping threads start, because both loop
-			// only while isConnected().
-			connected = true;
+				// connected must be true before the reader and ping threads start, because both
+				// loop only while isConnected().
+				connected = true;
+			}
 			messageCollector = new MessageCollector();// create message
 														// collector
 			sendMsg = new SendMsg();// ping server

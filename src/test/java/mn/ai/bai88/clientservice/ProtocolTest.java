@@ -1,12 +1,14 @@
 package mn.ai.bai88.clientservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -135,6 +137,54 @@ public class ProtocolTest {
 			// the client first, so that it does not see the server go
 			NetworkUtil.GI().close();
 			Net.install(shared);
+			server.close();
+		}
+	}
+
+	/** whether the peer closes c within ms, reading and dropping what it sends meanwhile */
+	static boolean closesWithin(Socket c, long ms) throws Exception {
+		c.setSoTimeout(100);
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			try {
+				if (c.getInputStream().read() == -1)
+					return true;
+			} catch (SocketTimeoutException e) {
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void connectingAgainWhileTheFirstWaitsKeepsOneSocket() throws Exception {
+		// a backlog of one, filled by two waiting connections: the client's connects wait until
+		// the server accepts those
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		server.setSoTimeout(10000);
+		Socket f1 = new Socket("127.0.0.1", server.getLocalPort());
+		Socket f2 = new Socket("127.0.0.1", server.getLocalPort());
+		System.setProperty("bai88.host", "127.0.0.1");
+		System.setProperty("bai88.port", "" + server.getLocalPort());
+		Recorder rec = new Recorder();
+		NetworkUtil shared = NetworkUtil.GI();
+		Net.install(new NetworkUtil());
+		try {
+			rec.initConnect();
+			NetworkUtil.GI().connect(null);
+			Thread.sleep(300);
+			NetworkUtil.GI().connect(null);
+			Thread.sleep(300);
+			server.accept().close();
+			server.accept().close();
+			// both attempts get through; the replaced one closes its socket, the other stays
+			Socket a = server.accept();
+			Socket b = server.accept();
+			assertEquals(1, (closesWithin(a, 3000) ? 1 : 0) + (closesWithin(b, 3000) ? 1 : 0));
+			assertTrue(NetworkUtil.GI().isConnected());
+		} finally {
+			NetworkUtil.GI().close();
+			Net.install(shared);
+			f1.close();
+			f2.close();
 			server.close();
 		}
 	}
