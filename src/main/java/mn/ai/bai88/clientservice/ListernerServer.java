@@ -1909,10 +1909,12 @@ public class ListernerServer implements IChatListener {
 					info.add(in);
 					int l = info.size() - 1;
 					// cung hang voi nguoi truoc neu 5 la cuoi giong nhau
-					if (info.get(l).arrCard.length > 0 && l > 0) {
-						// Compares the last five card positions. For 7-card hands k is 2, so
-						// positions 2..6 are compared.
-						int k = in.arrCard.length - 5;
+					if (info.get(l).arrCard.length > 0 && l > 0
+							&& info.get(l).arrCard.length == info.get(l - 1).arrCard.length) {
+						// Hands of the same length only. Compares the last five card positions, or
+						// the whole hand when it is shorter. For 7-card hands k is 2, so positions
+						// 2..6 are compared; for 3-card hands k is 0.
+						int k = Math.max(0, in.arrCard.length - 5);
 						boolean isSame = true;
 						for (int j = k; j < in.arrCard.length; j++) {
 							// Cards match on value % 13 only, so 5 and 18 count as equal (both

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import mn.ai.bai88.GdxTest;
 import mn.ai.bai88.actor.Card;
+import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.stagegame.base.CasinoStage;
 import mn.ai.bai88.statics.CMDClient;
 
@@ -30,6 +31,11 @@ public class LiengStage5Test extends GdxTest {
 		assertEquals("Liêng", st.players[0].lbl_sodiem.getText().toString());
 		assertEquals("Sáp", st.players[1].lbl_sodiem.getText().toString());
 		assertEquals(30, st.players[1].cardHand.getCardbyPos(2).getId());
+		// the winners, each with a three-card hand: bob's Sáp first, then my Liêng
+		recv(CMDClient.CMD_INFO_WINPLAYER, (byte) 2, "bob", 300L, (byte) 0, (byte) 0, (byte) 3, (byte) 4, (byte) 17,
+				(byte) 30, "me", 100L, (byte) 0, (byte) 0, (byte) 3, (byte) 0, (byte) 1, (byte) 2);
+		assertEquals("me", BaseInfo.gI().infoWinTo.get(1).name);
+		assertEquals(2, BaseInfo.gI().infoWinTo.get(1).rank);
 	}
 
 	@Test
