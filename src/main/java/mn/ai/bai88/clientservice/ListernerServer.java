@@ -1164,7 +1164,9 @@ public class ListernerServer implements IChatListener {
 
 	@Override
 	public void onUpdateProfile(int code, String info) {
-		mainGame.mainScreen.dialogThongBao.onShow("Cập nhật thông tin cá nhân thành công");
+		// code 1 is success; any other code shows the server's info, which tells why
+		mainGame.mainScreen.dialogThongBao
+				.onShow(code == 1 ? "Cập nhật thông tin cá nhân thành công" : info);
 	}
 
 	@Override
@@ -2749,8 +2751,8 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onMoneyOWE(Message message) {
 		try {
-			// The waiting dialog is shown here and never hidden by this method.
-			mainGame.mainScreen.dialogWaitting.onShow();
+			// Arrives after login and after a loan request, and ends the wait as the other replies do.
+			mainGame.mainScreen.dialogWaitting.onHide();
 			BaseInfo.gI().isMoneyOWE = message.reader().readBoolean();
 			long sotiendavay = message.reader().readLong();
 			// The borrowed amount is always read. The loan options follow only when isMoneyOWE is

@@ -1,6 +1,7 @@
 package mn.ai.bai88.clientservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -18,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -231,5 +234,24 @@ public class ProtocolTest {
 		assertEquals(1, rows(s));
 		TestScreen.recv(CMDClient.CMD_UPDATE_ROOM, (short) 0, false, (short) 0);
 		assertEquals(0, rows(s));
+	}
+
+	@Test
+	public void repliesEndTheWaitAndTellTheOutcome() throws Exception {
+		MainScreen s = TestScreen.get();
+		TestScreen.game().listernerServer.initConnect();
+		// a profile update the server refuses shows its reason
+		TestScreen.recv(CMDClient.CMD_UPDATE_PROFILE, (byte) 0, "Email đã có người dùng");
+		String shown = null;
+		for (Actor g : s.dialogThongBao.getChildren())
+			if (g instanceof Group)
+				for (Actor a : ((Group) g).getChildren())
+					if (a instanceof Label && ((Label) a).getText().toString().startsWith("Email"))
+						shown = ((Label) a).getText().toString();
+		assertEquals("Email đã có người dùng", shown);
+		// the loan status, here with no loan open, leaves no wait up
+		TestScreen.recv(CMDClient.CMD_MONEY_OWE, false, 0L);
+		Thread.sleep(700); // a wait shown before pops out
+		assertFalse(s.dialogWaitting.isShowing);
 	}
 }
