@@ -626,7 +626,8 @@ public class ListernerServer implements IChatListener {
 	}
 
 	/**
-	 * The listener ignores Res.onClickOk, so onOutView is sent whichever button closes the dialog.
+	 * onOutView is sent whichever button closes the dialog; OK then opens the top-up, on the tab
+	 * onSysKick picks.
 	 */
 	@Override
 	public void onJoinTableFail(String info) {
@@ -636,6 +637,13 @@ public class ListernerServer implements IChatListener {
 			@Override
 			public void onChildScrDismiss() {
 				SendData.onOutView();
+				if(Res.onClickOk){
+					if(BaseInfo.gI().checkHettien()){
+						mainGame.mainScreen.dialogNapTien2.onShow(6);
+					}else{
+						mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? 5 : 4);
+					}
+				}
 			}
 		});
 	}
@@ -1859,11 +1867,9 @@ public class ListernerServer implements IChatListener {
 				al.mess = title;
 				al.link = link;
 				BaseInfo.gI().msgAlert.add(al);
-				// Newlines are replaced only in the alert at index 0. That is the new one only if
-				// the list was empty before.
-				if (BaseInfo.gI().msgAlert.get(0).mess.contains("\n")) {
-					BaseInfo.gI().msgAlert.get(0).mess = BaseInfo.gI().msgAlert
-							.get(0).mess.replace("\n", " ");
+				// Newlines in the new alert become spaces.
+				if (al.mess.contains("\n")) {
+					al.mess = al.mess.replace("\n", " ");
 				}
 
 			}
@@ -2818,8 +2824,9 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < size4; i++) {
 				PaymentConfig.productWPList.put(message.reader().readUTF(), message.reader().readUTF());
 			}
-			// These lists are appended to and not cleared in this method, so each config message
-			// adds the Android product ids and values again.
+			// These lists are refilled too, so a later config replaces the Android ids and values.
+			BaseInfo.gI().arrIdIappAndroid.clear();
+			BaseInfo.gI().arrValueIappAndroid.clear();
 			BaseInfo.gI().arrIdIappAndroid.addAll(PaymentConfig.productAndroidList.keySet());
 			BaseInfo.gI().arrValueIappAndroid.addAll(PaymentConfig.productAndroidList.values());
 			mainGame.ui.onSetupInAppAndroid(PaymentConfig.keyAndroidIAP);
