@@ -719,12 +719,11 @@ public class ListernerServer implements IChatListener {
 			} else {
 				BaseInfo.gI().mainInfo.phoneNumber = "";
 			}
-			// The exp bands are: below 10 gives 0; 30..99 gives 1; 100..299 gives 2; 300..9999
-			// gives 3; 10000..99999 gives 4; above 100000 gives 5. exp of 10..29 or exactly 100000
-			// matches no branch and keeps the previous level_vip.
+			// The exp bands are: below 10 gives 0; 10..99 gives 1; 100..299 gives 2; 300..9999
+			// gives 3; 10000..99999 gives 4; 100000 and above gives 5, as the profile's stars.
 			if (BaseInfo.gI().mainInfo.exp < 10) {
 				BaseInfo.gI().mainInfo.level_vip = 0;
-			} else if (BaseInfo.gI().mainInfo.exp >= 30
+			} else if (BaseInfo.gI().mainInfo.exp >= 10
 					&& BaseInfo.gI().mainInfo.exp < 100) {
 				BaseInfo.gI().mainInfo.level_vip = 1;
 			} else if (BaseInfo.gI().mainInfo.exp >= 100
@@ -736,7 +735,7 @@ public class ListernerServer implements IChatListener {
 			} else if (BaseInfo.gI().mainInfo.exp >= 10000
 					&& BaseInfo.gI().mainInfo.exp < 100000) {
 				BaseInfo.gI().mainInfo.level_vip = 4;
-			} else if (BaseInfo.gI().mainInfo.exp > 100000) {
+			} else if (BaseInfo.gI().mainInfo.exp >= 100000) {
 				BaseInfo.gI().mainInfo.level_vip = 5;
 			}
 
