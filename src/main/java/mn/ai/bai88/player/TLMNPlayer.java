@@ -93,13 +93,13 @@ public class TLMNPlayer extends ABSUser{
 	 * null.
 	 */
 	public static int[] sort2(int[] arr) {
-		int[] turn = null, rest = null, tmp, doithong, sanh, samco, doi;
+		int[] turn = null, rest = arr, tmp, doithong, sanh, samco, doi;
 		int[] restSanh = null, restSamco = null, restDoi = null;
 		// i only caps the number of attempts. index restarts at 0 after every match, so the search
-		// begins again on the cards still left.
+		// begins again on the cards still left, and ends once no card is left.
 		for (int i = 0, index = 0; i < arr.length; i++) {
 			if (rest == null)
-				rest = arr;
+				break;
 			// This phase needs at least 6 cards from index onward. Shorter hands go straight to
 			// the straight phase.
 			if (index >= rest.length || rest.length - index < 6)
@@ -133,9 +133,10 @@ public class TLMNPlayer extends ABSUser{
 
 		// rest is null when the first phase used every card, so the result is already complete.
 		if (rest != null && rest.length >= 1) {
+			restSanh = rest;
 			for (int i = 0, index = 0; i < rest.length; i++) {
 				if (restSanh == null)
-					restSanh = rest;
+					break;
 				if (index >= restSanh.length || restSanh.length - index < 3)
 					break;
 				/*
@@ -167,9 +168,10 @@ public class TLMNPlayer extends ABSUser{
 			return turn;
 
 		if (restSanh != null && restSanh.length >= 1) {
+			restSamco = restSanh;
 			for (int i = 0, index = 0; i < restSanh.length; i++) {
 				if (restSamco == null)
-					restSamco = restSanh;
+					break;
 				if (index >= restSamco.length || restSamco.length - index < 3)
 					break;
 				/*

@@ -69,6 +69,10 @@ public class CardRulesTest {
 		int[] h = TLMNPlayer.sort(ids("3a 4b 5a 5d 6a 6c 7b 7c Qd Qa Qb Qc 2d"));
 		assertEquals("5a 5d 6a 6c 7b 7c Qa Qb Qc Qd 3a 4b 2d", names(TLMNPlayer.sort2(h)));
 		assertEquals("Qa Ka Ab 3a 9d 2c", names(TLMNPlayer.sort2(TLMNPlayer.sort(ids("3a Qa Ka Ab 2c 9d")))));
+		// a phase that takes every card left ends the sort, with each card once
+		assertEquals("3a 3b 4a 4b 5a 5b", names(TLMNPlayer.sort2(ids("3a 3b 4a 4b 5a 5b"))));
+		assertEquals("3a 4b 5c 8a 9b Tc Jd", names(TLMNPlayer.sort2(ids("3a 4b 5c 8a 9b Tc Jd"))));
+		assertEquals("9a 9b 9c", names(TLMNPlayer.sort2(ids("9a 9b 9c"))));
 	}
 
 	@Test
