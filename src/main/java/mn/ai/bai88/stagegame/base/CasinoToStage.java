@@ -892,7 +892,8 @@ public class CasinoToStage extends CasinoStage
 	slider.addListener((new ChangeListener() {
 	    @Override
 	    public void changed(ChangeEvent event, Actor actor) {
-		setMoneyTruot((int) slider.getValue());
+		// The slider gives totals including the call; setMoneyTruot takes the raise alone.
+		setMoneyTruot((int) slider.getValue() - getMaxChips() + players[0].getMoneyChip());
 	    }
 	}));
 	addActor(slider);

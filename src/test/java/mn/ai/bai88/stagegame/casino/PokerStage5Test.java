@@ -6,10 +6,13 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.GdxTest;
+import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.statics.CMDClient;
 
 public class PokerStage5Test extends GdxTest {
@@ -37,5 +40,24 @@ public class PokerStage5Test extends GdxTest {
 		assertTrue(button(st, "Bỏ").isVisible());
 		recv(CMDClient.CMD_THEO, 0L, "me", "bob");
 		assertFalse(button(st, "Bỏ").isVisible());
+	}
+
+	@Test
+	public void raiseSliderSetsTheRaiseWithoutTheCall() throws Exception {
+		final PokerStage5 st = (PokerStage5) join(8);
+		// the same table, with stacks: me 200,000, bob 300,000
+		recv(CMDClient.CMD_JOIN_TABLE, (byte) 1, (byte) 0, "me", (byte) 2, 20, false, "me", "me", "", 0,
+				(byte) 0, 200000L, false, 200000L, "bob", "bob", "", 0, (byte) 1, 300000L, true, 300000L);
+		deal(2);
+		// bob puts in 1,000 and it is my turn: 1,000 to call
+		recv(CMDClient.CMD_CUOC, (byte) 1, 1000L, 1000L, 1000L, "bob", "me");
+		onRenderThread(() -> button(st, "Tố").precessClicked());
+		onRenderThread(() -> {
+			for (Actor a : st.getActors())
+				if (a instanceof Slider)
+					((Slider) a).setValue(5000);
+		});
+		// a total of 5,000 is the call and a raise of 4,000
+		assertEquals(4000, BaseInfo.gI().moneyto);
 	}
 }
