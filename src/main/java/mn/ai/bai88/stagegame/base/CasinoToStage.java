@@ -685,7 +685,7 @@ public class CasinoToStage extends CasinoStage
 			}
 		    }
 
-		    if (temps != 0) {
+		    if (temps != 0 && moneyInPot[i].checkExist(infoWin.name)) {
 			long money = moneyInPot[i].moneyInPot / temps;
 			for (int j = 0; j < BaseInfo.gI().infoWinTo.size(); j++) {
 			    if (moneyInPot[i].checkExist(BaseInfo.gI().infoWinTo.get(j).name)) {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.GdxTest;
 import mn.ai.bai88.base.BaseInfo;
+import mn.ai.bai88.object.MoneyInPot;
 import mn.ai.bai88.statics.CMDClient;
 
 public class PokerStage5Test extends GdxTest {
@@ -59,5 +60,37 @@ public class PokerStage5Test extends GdxTest {
 		});
 		// a total of 5,000 is the call and a raise of 4,000
 		assertEquals(4000, BaseInfo.gI().moneyto);
+	}
+
+	@Test
+	public void tiedWinnerTakesNoShareOfAPotSheHadNoPartIn() throws Exception {
+		final PokerStage5 st = (PokerStage5) join(8);
+		deal(2);
+		recv(CMDClient.CMD_CUOC, (byte) 1, 100L, 100L, 100L, "me", "bob");
+		recv(CMDClient.CMD_CUOC, (byte) 1, 400L, 300L, 300L, "bob", "me");
+		// equal hands: the pot of 200 is shared, bob's other 200 is his alone
+		recv(CMDClient.CMD_INFO_WINPLAYER, (byte) 2, "me", 100L, (byte) 0, (byte) 0, (byte) 5, (byte) 0, (byte) 1,
+				(byte) 2, (byte) 3, (byte) 4, "bob", 300L, (byte) 0, (byte) 0, (byte) 5, (byte) 13, (byte) 14,
+				(byte) 15, (byte) 16, (byte) 17);
+		// the bets reach the pots, then my share is paid
+		onRenderThread(() -> {
+			st.act(1.2f);
+			st.act(0.1f);
+		});
+		MoneyInPot side = pot(st, 1);
+		assertEquals(200, side.moneyInPot);
+		onRenderThread(() -> {
+			st.act(0.3f);
+			st.act(0.1f);
+		});
+		assertEquals(100, pot(st, 0).moneyInPot);
+		assertEquals(200, side.moneyInPot);
+	}
+
+	static MoneyInPot pot(PokerStage5 st, int i) {
+		for (Actor a : st.getActors())
+			if (a instanceof MoneyInPot && i-- == 0)
+				return (MoneyInPot) a;
+		return null;
 	}
 }
