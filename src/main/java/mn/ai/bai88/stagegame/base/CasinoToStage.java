@@ -137,6 +137,9 @@ public class CasinoToStage extends CasinoStage
 		    setMoneyTruot(minMoney);
 		    showThanhTo(minMoney + getMaxChips() - players[0].getMoneyChip(), getmoneyTong() + getMaxChips() - players[0].getMoneyChip());
 		    btn_callany.setText(Res.TXT_DONGY[lanuage]);
+		} else {
+		    // While the panel is open the button reads "agree" and confirms the raise.
+		    btn_OK.precessClicked();
 		}
 	    }
 
@@ -921,6 +924,7 @@ public class CasinoToStage extends CasinoStage
 	    @Override
 	    public void precessClicked() {
 		hideThanhTo();
+		btn_callany.setText(Res.TXT_RAISE[lanuage]);
 	    }
 	};
 	btn_Close.setPosition(imgTo.getX() + imgTo.getWidth() - (btn_Close.getWidth() / 2), imgTo.getY() + imgTo.getHeight() - (btn_Close.getHeight() / 2));
