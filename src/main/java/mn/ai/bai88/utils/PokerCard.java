@@ -315,29 +315,34 @@ public class PokerCard {
 		else {
 			// cung loai bai, so sanh tiep
 			if ((getTypeOfCardsPoker(array1) == 0) || (getTypeOfCardsPoker(array1) == 5)) {// mau thau hoac thung
-				int[] array1s = sortCaoThap(array1);
-				int[] array2s = sortCaoThap(array2);
+				// A flush among seven cards is ranked by its own suit's cards alone.
+				int[] array1s = sortCaoThap(getThung(array1));
+				int[] array2s = sortCaoThap(getThung(array2));
 				compar = isBig(array1s,array2s);
 				}
 			else {
 				if ((getTypeOfCardsPoker(array1) == 1) || (getTypeOfCardsPoker(array1) == 3) || (getTypeOfCardsPoker(array1) == 7)) {// doi, sam co, tu quy
+					// Four of a kind is found as a value equal to the card k = 3 on, since a higher
+					// pair or three may sit beside it among seven cards.
+					int k = getTypeOfCardsPoker(array1) == 7 ? 3 : 1;
 					int[] array1s = sortCaoThap(array1);
 					int[] array2s = sortCaoThap(array2);
 					int doi1 = 0, doi2 = 0;
-					for (int i = 0; i < array1s.length-1; i++) {
-						if (getValue(array1s[i]) == getValue(array1s[i + 1])) {
+					for (int i = 0; i < array1s.length-k; i++) {
+						if (getValue(array1s[i]) == getValue(array1s[i + k])) {
 							doi1 = getValue(array1s[i]);
 							break;
 						}
 					}
-					for (int i = 0; i < array2s.length-1; i++) {
-						if (getValue(array2s[i]) == getValue(array2s[i + 1])) {
+					for (int i = 0; i < array2s.length-k; i++) {
+						if (getValue(array2s[i]) == getValue(array2s[i + k])) {
 							doi2 = getValue(array2s[i]);
 							break;
 						}
 					}
-					// Aces rank above kings. For pair, three and four of a kind, doi is the
-					// highest repeated value; a tie falls to isBig.
+					// Aces rank above kings. For pair and three of a kind, doi is the highest
+					// repeated value, for four of a kind the value held four times; a tie falls
+					// to isBig.
 					if (((doi1 > doi2) && (doi2 != 1)) ||( (doi1 == 1 && doi2 != 1)))
 						compar = true;
 					else if (((doi1 < doi2) && (doi1 != 1)) || (doi2 == 1 && doi1 != 1))
@@ -363,21 +368,39 @@ public class PokerCard {
 							break;
 						}
 					}
-					// ba is the highest value held three times, ace highest.
+					// ba is the highest value held three times, ace highest. Equal threes are
+					// decided by doi, the highest other value held twice; no other card counts.
 					if ((ba1 > ba2&& ba2 != 1) || (ba1 == 1 && ba2 != 1))
 						compar = true;
 					else if ((ba1 < ba2&& ba1 != 1) || (ba2 == 1 && ba1 != 1))
 						compar = false;
-					else compar =isBig(array1s,array2s);
+					else {
+						int doi1 = 0, doi2 = 0;
+						for (int i = 0; i < array1s.length-1; i++) {
+							if (getValue(array1s[i]) == getValue(array1s[i + 1]) && getValue(array1s[i]) != ba1) {
+								doi1 = getValue(array1s[i]);
+								break;
+							}
+						}
+						for (int i = 0; i < array2s.length-1; i++) {
+							if (getValue(array2s[i]) == getValue(array2s[i + 1]) && getValue(array2s[i]) != ba2) {
+								doi2 = getValue(array2s[i]);
+								break;
+							}
+						}
+						compar = ((doi1 > doi2) && (doi2 != 1)) || (doi1 == 1 && doi2 != 1);
+					}
 
 				} else
 
 				// sanh hoac thung pha sanh
 				if ((getTypeOfCardsPoker(array1) == 4) || (getTypeOfCardsPoker(array1) == 8)) {
-							int[] array1s = sortCaoThap(array1);
-							int[] array2s = sortCaoThap(array2);
-							// After sorting, ace then king is 10-J-Q-K-A, the top straight, and
-							// ace then five is A-2-3-4-5, the lowest.
+							// Only the five cards of the highest straight (of the flush suit for a
+							// straight flush) are kept, so after sorting, ace then king is
+							// 10-J-Q-K-A, the top straight, and ace then five is A-2-3-4-5, the
+							// lowest.
+							int[] array1s = sortCaoThap(getSanh(getThung(array1)));
+							int[] array2s = sortCaoThap(getSanh(getThung(array2)));
 							if (getValue(array1s[0]) == 1 && getValue(array1s[1]) == 2)
 								compar = false;
 							else if (getValue(array1s[0]) == 1 && getValue(array1s[1]) == 13)
@@ -442,6 +465,46 @@ public class PokerCard {
 		}
 		return compar;
 	}
+	/**
+	 * The cards of the suit held five times or more (a flush among up to seven cards), or cards
+	 * itself when no suit is.
+	 */
+	protected static int[] getThung(int[] cards) {
+		for (int x = 0; x < 4; x++) {
+			int[] cardThung = null;
+			for (int i = 0; i < cards.length; i++) {
+				if (getType(cards[i]) == x) {
+					cardThung = RTL.insertArray(cardThung, cards[i]);
+				}
+			}
+			if (cardThung != null && cardThung.length > 4)
+				return cardThung;
+		}
+		return cards;
+	}
+
+	/**
+	 * The five cards of the highest straight in cards, 10-J-Q-K-A down to A-2-3-4-5, or cards
+	 * itself when there is none.
+	 */
+	protected static int[] getSanh(int[] cards) {
+		for (int top = 14; top >= 5; top--) {
+			int[] cardS = null;
+			for (int v = top; v > top - 5; v--) {
+				// v runs from 14 down to 1, both of them the ace
+				for (int i = 0; i < cards.length; i++) {
+					if (getValue(cards[i]) == (v - 1) % 13 + 1) {
+						cardS = RTL.insertArray(cardS, cards[i]);
+						break;
+					}
+				}
+			}
+			if (cardS != null && cardS.length == 5)
+				return cardS;
+		}
+		return cards;
+	}
+
 	/**
 	 * Compares position by position in sortCaoThap order, ace above king. The first difference
 	 * decides and all equal gives false. Only the shorter length is compared.

@@ -126,6 +126,21 @@ public class CardRulesTest {
 		assertEquals(0, TLMNChooseCard.getArrIndexCardNhac(ids("Aa 2d"), h).length);
 	}
 
+	// True when the hand a ranks above the hand b in PokerCard, on Poker's card type.
+	static boolean poker(String a, String b) {
+		return PokerCard.isBiggerArray(ids(a), ids(b));
+	}
+
+	@Test
+	public void pokerComparesSevenCardsByTheHandTheyMake() {
+		// A-2-3-4-5 with a king beside it is the lowest straight
+		assertTrue(poker("5a 6b 7c 8d 9a 2b 3c", "Ab Kc 2d 3a 4b 5c 9d"));
+		// a flush is ranked by its own suit: jack high beats eight high
+		assertTrue(poker("9c Tc Jc 2c 4c 3d 5a", "2a 3a 4a 6a 8a Ab Kd"));
+		// kings full of nines beat kings full of fives
+		assertTrue(poker("Ka Kb Kc 9a 9b 5c 2d", "Ka Kb Kc 5a 5b Ad 9c"));
+	}
+
 	@Test
 	public void samRules() {
 		assertTrue(SamChooseCard.issanh2(ids("3a Ab 2c")));
