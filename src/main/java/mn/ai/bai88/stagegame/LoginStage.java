@@ -240,9 +240,9 @@ public class LoginStage extends GameStage {
         lblTengame.setPosition(15, 10);
 
         txtUsername.setWidth(btnChoiNgay.getWidth());
+        txtUsername.setSize(btnChoiNgay.getWidth(), 50f);
         txtPassword.setSize(txtUsername.getWidth(), txtUsername.getHeight());
         txtRePassword.setSize(txtUsername.getWidth(), txtUsername.getHeight());
-        txtUsername.setSize(btnChoiNgay.getWidth(), 50f);
         txtUsername.setPosition(960f - txtUsername.getWidth() - 46, 310f);
 
         txtPassword.setPosition(txtUsername.getX(), txtUsername.getY() - txtPassword.getHeight() - 5);

@@ -109,8 +109,9 @@ public abstract class ButtonCHAN extends Group {
 	}
 
 	public void setpos() {
-		lblsotiencuoc.setPosition(getX(), getY() + getHeight() - lblsotiencuoc.getHeight());
-		lbltiencuoccuaminh.setPosition(getX(), getY() + 2);
+		// The labels sit in the button's own coordinates, wherever the button is placed.
+		lblsotiencuoc.setPosition(0, getHeight() - lblsotiencuoc.getHeight());
+		lbltiencuoccuaminh.setPosition(0, 2);
 	}
 
 	public void setWin(boolean b) {

@@ -107,7 +107,7 @@ public class ChonMucCuoc extends Group {
 		};
 		muc4.setPosition(muc3.getX() + muc3.getWidth() + 15, 0);
 		this.addActor(muc4);
-		this.setSize(muc1.getWidth() * 4 + 15, muc1.getHeight());
+		this.setSize(muc1.getWidth() * 4 + 15 * 3, muc1.getHeight());
 	}
 
 	/**
