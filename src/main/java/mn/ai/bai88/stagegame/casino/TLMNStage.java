@@ -299,15 +299,16 @@ public class TLMNStage  extends HasMasterStage {
 
 	@Override
 	public void onFireCard(String nick, String turnName, int[] card) {
-		super.onFireCard(nick, turnName, card);
-		if(getPlayer(nick) == 0){
-			players[0].isUserXepbai = false ;
-		}
 		// If the current selection differs from the cards just fired, the hand is re-laid so the
-		// chosen cards drop back.
+		// chosen cards drop back. This comes before the turn passes on, so the answer that the next
+		// turn pre-selects keeps its lift.
 		if( players[0].cardHand.getArrCardChoose() != null && 
 				!TLMNChooseCard.compareCard(players[0].cardHand.getArrCardChoose(), card)){
 			players[0].cardHand.reAddAllCard();
+		}
+		super.onFireCard(nick, turnName, card);
+		if(getPlayer(nick) == 0){
+			players[0].isUserXepbai = false ;
 		}
 	}
 

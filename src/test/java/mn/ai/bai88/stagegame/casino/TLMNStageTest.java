@@ -1,0 +1,28 @@
+package mn.ai.bai88.stagegame.casino;
+
+import static mn.ai.bai88.TestScreen.recv;
+import static mn.ai.bai88.stagegame.casino.XamStageTest.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import mn.ai.bai88.GdxTest;
+import mn.ai.bai88.actor.Card;
+import mn.ai.bai88.stagegame.base.CasinoStage;
+import mn.ai.bai88.statics.CMDClient;
+
+public class TLMNStageTest extends GdxTest {
+
+	@Test
+	public void answerToTheFiredCardsIsChosenAndLifted() throws Exception {
+		CasinoStage st = join(1);
+		// my hand is 3 to 8 of one suit; bob fires 3-4-5 of another and the turn is mine
+		deal(6);
+		recv(CMDClient.CMD_FIRE_CARD, (byte) 1, "bob", "me", 3, (byte) 13, (byte) 14, (byte) 15);
+		for (int id = 1; id <= 3; id++) {
+			Card c = st.players[0].cardHand.getCardbyID(id);
+			assertTrue(c.isChoose);
+			assertTrue(c.getY() > 0);
+		}
+	}
+}
