@@ -200,12 +200,13 @@ public class ArrayCard extends Group {
 
             }
 
-            // Slots 0..n-1 show the hand ids in order and the rest are hidden. Once n exceeds
-            // maxCard, arrCard.get throws and the empty catch leaves the rest of the update
-            // undone.
+            // Slots 0..n-1 show the hand ids in order, none of them chosen, and the rest are
+            // hidden. Once n exceeds maxCard, arrCard.get throws and the empty catch leaves the
+            // rest of the update undone.
             for (int i = 0; i < arrIntCard.size(); i++) {
                 arrCard.get(i).setId(arrIntCard.get(i));
                 arrCard.get(i).setVisible(true);
+                arrCard.get(i).isChoose = false;
             }
 
             for (int i = arrIntCard.size(); i < maxCard; i++) {
@@ -306,8 +307,8 @@ public class ArrayCard extends Group {
      * Cập nhật id và hiển thị các lá bài, giữ nguyên vị trí
      */
     public void reAddAllCard2() {
-        // Same as the first steps of reAddAllCard. Ids shift down a slot, but each slot keeps its
-        // position.
+        // Same as the first steps of reAddAllCard. Ids shift down a slot, none of them chosen, but
+        // each slot keeps its position.
         try {
             for (int i = 0; i < maxCard; i++) {
                 if (isSmall) {
@@ -321,6 +322,7 @@ public class ArrayCard extends Group {
             for (int i = 0; i < arrIntCard.size(); i++) {
                 arrCard.get(i).setId(arrIntCard.get(i));
                 arrCard.get(i).setVisible(true);
+                arrCard.get(i).isChoose = false;
             }
 
             for (int i = arrIntCard.size(); i < maxCard; i++) {

@@ -25,4 +25,20 @@ public class TLMNStageTest extends GdxTest {
 			assertTrue(c.getY() > 0);
 		}
 	}
+
+	@Test
+	public void cardsLeftAfterMyFireAreNoLongerChosen() throws Exception {
+		CasinoStage st = join(1);
+		deal(6);
+		onRenderThread(() -> {
+			st.players[0].cardHand.getCardbyID(1).setChoose(true);
+			st.players[0].cardHand.getCardbyID(2).setChoose(true);
+		});
+		recv(CMDClient.CMD_FIRE_CARD, (byte) 1, "me", "bob", 2, (byte) 1, (byte) 2);
+		Thread.sleep(1000); // the fired cards fly to the table
+		onRenderThread(() -> {
+		});
+		assertEquals(4, st.players[0].cardHand.getSize());
+		assertNull(st.players[0].cardHand.getArrCardChoose());
+	}
 }
