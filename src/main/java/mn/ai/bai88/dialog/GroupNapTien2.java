@@ -769,8 +769,10 @@ public class GroupNapTien2 extends BaseGroup {
 	private int type = 0;
 	private String cardType = "";
 	private String telcoName = "";
+	private Map<String, String> cards;
 
 	public void createSelectBox(Map<String, String> cardList) {
+		cards = cardList;
 		// Tạo ScrollPane Style
 		ScrollPane.ScrollPaneStyle styleScroll = new ScrollPane.ScrollPaneStyle(
 				new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("bkg_chon_mang")), null,
@@ -793,7 +795,6 @@ public class GroupNapTien2 extends BaseGroup {
 			telcoName = b[0];
 			cardType = cardList.get(telcoName.trim());
 		}
-		final String[] c = b;
 		if (dropdown == null) {
 			dropdown = new MySelectBox<>(style);
 			dropdown.setPosition(390, 220);
@@ -805,16 +806,23 @@ public class GroupNapTien2 extends BaseGroup {
 
 				@Override
 				public void changed(ChangeEvent event, Actor actor) {
+					// The items and the map are those of the latest call; an empty list leaves
+					// type at -1, which the top-up refuses.
 					type = dropdown.getSelectedIndex();
-					telcoName = c[dropdown.getSelectedIndex()];
+					if (type < 0)
+						return;
+					telcoName = dropdown.getSelected();
 					System.out.println("Tel:" + telcoName);
-					cardType = cardList.get(telcoName.trim());
+					cardType = cards.get(telcoName.trim());
 				}
 			});
 			gr_thecao.addActor(dropdown);
 			dropdown.setVisible(true);
 		} else {
 			dropdown.setItems(b);
+			// The shown choice goes back to the first operator, as telcoName did above.
+			if (b.length > 0)
+				dropdown.setSelectedIndex(0);
 		}
 	}
 

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -39,6 +40,36 @@ public class DialogsTest extends GdxTest {
 		public void run() {
 		}
 	};
+
+	/** the first actor of this type under g */
+	static <T extends Actor> T find(Group g, Class<T> type) {
+		for (Actor a : g.getChildren()) {
+			if (type.isInstance(a))
+				return type.cast(a);
+			if (a instanceof Group && find((Group) a, type) != null)
+				return find((Group) a, type);
+		}
+		return null;
+	}
+
+	/** a field the group keeps to itself */
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** the top-up configuration with these operators (name, card type) and nothing else */
+	static void paymentConfig(String... cards) throws Exception {
+		Object[] args = new Object[9 + 1 + cards.length + 5];
+		for (int i = 0; i < 9; i++)
+			args[i] = true;
+		args[9] = (byte) (cards.length / 2);
+		System.arraycopy(cards, 0, args, 10, cards.length);
+		Object[] rest = { "http://127.0.0.1/bank", "KEY1", (byte) 0, (byte) 0, (byte) 0 };
+		System.arraycopy(rest, 0, args, 10 + cards.length, rest.length);
+		recv(CMDClient.CMD_PAYMENT_CONFIG, args);
+	}
 
 	/** the actor a touch at a's centre reaches */
 	static Actor hit(Actor a) {
@@ -246,5 +277,21 @@ public class DialogsTest extends GdxTest {
 		// nothing of the row hangs below it, over the next one
 		for (Actor a : row.getChildren())
 			assertTrue(a.getY() >= 0);
+	public void cardTopUpSendsTheOperatorShownFromTheLatestList() throws Exception {
+		MainScreen s = TestScreen.get();
+		GroupNapTien2 g = (GroupNapTien2) s.dialogNapTien2.groupDialog;
+		paymentConfig("Viettel", "VTT", "Mobifone", "VMS", "Vinaphone", "VNP");
+		@SuppressWarnings("unchecked")
+		SelectBox<String> operators = find(g, SelectBox.class);
+		operators.setSelectedIndex(1);
+		// a later login brings other operators
+		paymentConfig("Gate", "GATE", "Vcoin", "VCOIN");
+		operators.setSelectedIndex(1);
+		String shown = operators.getSelected().trim();
+		assertEquals(shown, ((String) field(g, "telcoName")).trim());
+		assertEquals(shown.equals("Gate") ? "GATE" : "VCOIN", field(g, "cardType"));
+		// the same list again: the shown choice and the one sent start again at the first
+		paymentConfig("Gate", "GATE", "Vcoin", "VCOIN");
+		assertEquals(operators.getSelected(), field(g, "telcoName"));
 	}
 }
