@@ -503,7 +503,8 @@ public class GroupNapTien extends BaseGroup {
 
 	/**
 	 * Called with null from initGroup and again from every onShow with the rate list. Widgets held
-	 * in fields are created once and reused across calls.
+	 * in fields are created once and reused across calls; later calls refresh the rates and the
+	 * operator list only.
 	 */
 	private void initThecao(ArrayList<TyGia> list_tygia) {
 		if (txtSeri == null) {
@@ -584,6 +585,10 @@ public class GroupNapTien extends BaseGroup {
 		gr_menh_gia.addActor(lblMenhGia);
 
 		createSelectBox(gr_thecao);
+		// The labels, the fields' keyboard listeners and the buttons below are made once: on a
+		// later call the code field already sits in the group.
+		if (txtMaThe.hasParent())
+			return;
 		MyLabel lblNhaMang = new MyLabel("Chọn mạng", ResourceManager.shared().lblStyleTahoma182);
 		lblNhaMang.setPosition(242, 250);
 		gr_thecao.addActor(lblNhaMang);

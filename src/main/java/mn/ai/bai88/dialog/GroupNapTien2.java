@@ -643,7 +643,9 @@ public class GroupNapTien2 extends BaseGroup {
 		gr_menh_gia.addActor(the_300k);
 		gr_menh_gia.addActor(the_500k);
 		gr_menh_gia.addActor(lblMenhGia);
-		// Thẻ cào
+		// Thẻ cào: made once; on a later call the code field already sits in the group
+		if (txtMaThe.hasParent())
+			return;
 		MyLabel lblNhaMang = new MyLabel("Chọn mạng", ResourceManager.shared().lblStyleTahoma182);
 		lblNhaMang.setPosition(285, 230);
 		gr_thecao.addActor(lblNhaMang);
@@ -957,7 +959,9 @@ public class GroupNapTien2 extends BaseGroup {
 		lbl.setTouchable(Touchable.disabled);
 		lbl.setPosition(60, 275);
 
-		gr_napSMS.addActor(lbl);
+		// The label and the operator buttons go in on the first call only.
+		if (btn_viettel == null)
+			gr_napSMS.addActor(lbl);
 
 		// Tạo ScrollPane Style
 		ScrollPane.ScrollPaneStyle styleScroll = new ScrollPane.ScrollPaneStyle(
@@ -1001,6 +1005,8 @@ public class GroupNapTien2 extends BaseGroup {
 		} else {
 			dropdownSMS.setItems(new String[] { "     Mobifone", "     Vinaphone", "     Viettel" });
 		}
+		if (btn_viettel != null)
+			return;
 
 		btn_viettel = new MyButton("Viettel", ResourceManager.shared().atlasThanbai.findRegion("mang1"),
 				ResourceManager.shared().fontTenGame, Color.WHITE) {

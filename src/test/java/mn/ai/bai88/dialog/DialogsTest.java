@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -19,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import mn.ai.bai88.GdxTest;
@@ -293,5 +295,33 @@ public class DialogsTest extends GdxTest {
 		// the same list again: the shown choice and the one sent start again at the first
 		paymentConfig("Gate", "GATE", "Vcoin", "VCOIN");
 		assertEquals(operators.getSelected(), field(g, "telcoName"));
+	}
+
+	@Test
+	public void topUpShownAgainKeepsOneOfEachCardWidget() throws Exception {
+		final MainScreen s = TestScreen.get();
+		recv(CMDClient.CMD_RATE_SCRATCH_CARD, 7, 10000, 12000, 20000, 24000, 50000, 60000, 100000, 125000, 200000,
+				250000, 300000, 380000, 500000, 650000, 4000, 6000, 10, 12, 5, 150000);
+		final GroupNapTien2 g2 = (GroupNapTien2) s.dialogNapTien2.groupDialog;
+		final GroupNapTien[] g1 = new GroupNapTien[1];
+		Runnable show = new Runnable() {
+			@Override
+			public void run() {
+				if (g1[0] == null)
+					g1[0] = (GroupNapTien) new DialogNapTien(new Window.WindowStyle(
+							ResourceManager.shared().fonttahoma18, Color.WHITE, null), TestScreen.game()).groupDialog;
+				g2.onShow(GroupNapTien2.TAB_THE_CAO);
+				g1[0].onShow(GroupNapTien.TAB_THE_CAO);
+			}
+		};
+		onRenderThread(show);
+		int[] before = { g2.txtMaThe.getListeners().size, g2.txtMaThe.getParent().getChildren().size,
+				g2.btn_viettel.getParent().getChildren().size, g1[0].txtMaThe.getListeners().size,
+				g1[0].txtMaThe.getParent().getChildren().size };
+		onRenderThread(show);
+		// one tap on the card code opens the keyboard once, and no label or button is doubled
+		assertArrayEquals(before, new int[] { g2.txtMaThe.getListeners().size, g2.txtMaThe.getParent().getChildren().size,
+				g2.btn_viettel.getParent().getChildren().size, g1[0].txtMaThe.getListeners().size,
+				g1[0].txtMaThe.getParent().getChildren().size });
 	}
 }
