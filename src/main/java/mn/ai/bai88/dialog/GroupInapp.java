@@ -71,6 +71,10 @@ public class GroupInapp extends Group {
 		};
 		nap4.setPosition(getWidth() * 3 / 4 - nap1.getWidth() / 2, getHeight()
 				/ 4 - nap1.getHeight() / 2 - 25);
+		addActor(nap1);
+		addActor(nap2);
+		addActor(nap3);
+		addActor(nap4);
 	}
 
 	public void createIAP(final MainGame mainGame,

@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -61,6 +62,12 @@ public class DialogsTest extends GdxTest {
 		return f.get(o);
 	}
 
+	/** the card rates, SMS and exchange rates and limits, sent after login */
+	static void rates() throws Exception {
+		recv(CMDClient.CMD_RATE_SCRATCH_CARD, 7, 10000, 12000, 20000, 24000, 50000, 60000, 100000, 125000, 200000,
+				250000, 300000, 380000, 500000, 650000, 4000, 6000, 10, 12, 5, 150000);
+	}
+
 	/** the top-up configuration with these operators (name, card type) and nothing else */
 	static void paymentConfig(String... cards) throws Exception {
 		Object[] args = new Object[9 + 1 + cards.length + 5];
@@ -71,6 +78,19 @@ public class DialogsTest extends GdxTest {
 		Object[] rest = { "http://127.0.0.1/bank", "KEY1", (byte) 0, (byte) 0, (byte) 0 };
 		System.arraycopy(rest, 0, args, 10 + cards.length, rest.length);
 		recv(CMDClient.CMD_PAYMENT_CONFIG, args);
+	}
+
+	/** a touch at a's centre, for an actor that shrinks while pressed */
+	static void tap(Actor a) {
+		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent e = new InputEvent();
+			e.setType(t);
+			e.setStageX(p.x);
+			e.setStageY(p.y);
+			e.setTouchFocus(false);
+			a.fire(e);
+		}
 	}
 
 	/** the actor a touch at a's centre reaches */
@@ -300,8 +320,7 @@ public class DialogsTest extends GdxTest {
 	@Test
 	public void topUpShownAgainKeepsOneOfEachCardWidget() throws Exception {
 		final MainScreen s = TestScreen.get();
-		recv(CMDClient.CMD_RATE_SCRATCH_CARD, 7, 10000, 12000, 20000, 24000, 50000, 60000, 100000, 125000, 200000,
-				250000, 300000, 380000, 500000, 650000, 4000, 6000, 10, 12, 5, 150000);
+		rates();
 		final GroupNapTien2 g2 = (GroupNapTien2) s.dialogNapTien2.groupDialog;
 		final GroupNapTien[] g1 = new GroupNapTien[1];
 		Runnable show = new Runnable() {
@@ -323,5 +342,28 @@ public class DialogsTest extends GdxTest {
 		assertArrayEquals(before, new int[] { g2.txtMaThe.getListeners().size, g2.txtMaThe.getParent().getChildren().size,
 				g2.btn_viettel.getParent().getChildren().size, g1[0].txtMaThe.getListeners().size,
 				g1[0].txtMaThe.getParent().getChildren().size });
+	}
+
+	@Test
+	public void inAppTabOffersItsFixedPacksBeforeTheStoreAnswers() throws Exception {
+		MainScreen s = TestScreen.get();
+		rates();
+		s.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
+		Thread.sleep(700); // it pops in
+		GroupInapp inApp = ((GroupNapTien2) s.dialogNapTien2.groupDialog).groupInapp;
+		assertTrue(inApp.isVisible());
+		InAppItems pack = find(inApp, InAppItems.class);
+		assertNotNull(pack);
+		tap(pack);
+		onRenderThread(FRAME);
+		// the desktop's stand-in billing answers unpaid
+		boolean told = false;
+		for (Actor a : s.dialogThongBao.groupDialog.getChildren())
+			told |= a instanceof Label && ((Label) a).getText().toString().equals("Thanh toán không thành công.");
+		assertTrue(told);
+		s.dialogThongBao.onHide();
+		s.dialogInAppPurchase.onHide();
+		s.dialogNapTien2.onHide();
+		Thread.sleep(700); // they pop out
 	}
 }
