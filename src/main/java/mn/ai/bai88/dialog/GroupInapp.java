@@ -79,6 +79,8 @@ public class GroupInapp extends Group {
 
 	public void createIAP(final MainGame mainGame,
 			Map<String, String> productAndroidList) {
+		// The previous pane is removed first so that repeated calls don't stack lists.
+		removeActor(scrollPane);
 		try {
 			Table table = new Table();
 			table.center();
@@ -166,7 +168,7 @@ public class GroupInapp extends Group {
 						mainGame.ui.onPayment(productPurchases.get(index).id);
 					}
 				};
-				nap.setScale(0.9f);
+				nap.setScale(0.8f);
 				group.setSize(nap.getWidth() * 0.8f + 30,
 						nap.getHeight() * 0.8f + 20);
 				nap.setPosition(group.getWidth() / 2 - 0.8f * nap.getWidth() / 2,
