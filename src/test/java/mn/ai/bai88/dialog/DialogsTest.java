@@ -299,6 +299,9 @@ public class DialogsTest extends GdxTest {
 		// nothing of the row hangs below it, over the next one
 		for (Actor a : row.getChildren())
 			assertTrue(a.getY() >= 0);
+	}
+
+	@Test
 	public void cardTopUpSendsTheOperatorShownFromTheLatestList() throws Exception {
 		MainScreen s = TestScreen.get();
 		GroupNapTien2 g = (GroupNapTien2) s.dialogNapTien2.groupDialog;
