@@ -30,8 +30,9 @@ public class WidgetsTest extends GdxTest {
 		return new TextureRegion(new Texture(new Pixmap(w, h, Pixmap.Format.RGBA8888)));
 	}
 
+	/** a touch at a's centre, which stays inside an actor that shrinks while pressed */
 	public static void click(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(1, 1));
+		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
 		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
 			InputEvent e = new InputEvent();
 			e.setType(t);

@@ -15,7 +15,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -78,19 +77,6 @@ public class DialogsTest extends GdxTest {
 		Object[] rest = { "http://127.0.0.1/bank", "KEY1", (byte) 0, (byte) 0, (byte) 0 };
 		System.arraycopy(rest, 0, args, 10 + cards.length, rest.length);
 		recv(CMDClient.CMD_PAYMENT_CONFIG, args);
-	}
-
-	/** a touch at a's centre, for an actor that shrinks while pressed */
-	static void tap(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-			InputEvent e = new InputEvent();
-			e.setType(t);
-			e.setStageX(p.x);
-			e.setStageY(p.y);
-			e.setTouchFocus(false);
-			a.fire(e);
-		}
 	}
 
 	/** the actor a touch at a's centre reaches */
@@ -357,7 +343,7 @@ public class DialogsTest extends GdxTest {
 		assertTrue(inApp.isVisible());
 		InAppItems pack = find(inApp, InAppItems.class);
 		assertNotNull(pack);
-		tap(pack);
+		WidgetsTest.click(pack);
 		onRenderThread(FRAME);
 		// the desktop's stand-in billing answers unpaid
 		boolean told = false;
