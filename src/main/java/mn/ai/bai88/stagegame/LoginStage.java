@@ -239,7 +239,6 @@ public class LoginStage extends GameStage {
 
         lblTengame.setPosition(15, 10);
 
-        txtUsername.setWidth(btnChoiNgay.getWidth());
         txtUsername.setSize(btnChoiNgay.getWidth(), 50f);
         txtPassword.setSize(txtUsername.getWidth(), txtUsername.getHeight());
         txtRePassword.setSize(txtUsername.getWidth(), txtUsername.getHeight());
