@@ -7,11 +7,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import mn.ai.bai88.statics.CMDClient;
+
 public class NetworkUtil {
 
 	protected static NetworkUtil instance;
 	public boolean connected;
-	private Message msgPing = new Message((byte) 46);
+	private Message msgPing = new Message(CMDClient.CMD_PING_PONG);
 	private Socket socket;
 	private DataInputStream is;
 	private OutputStream os;
@@ -72,7 +74,7 @@ public class NetworkUtil {
 	 */
 	public void sendMessage(Message msg) {
 		try {
-			if (msg.command != 46)
+			if (msg.command != CMDClient.CMD_PING_PONG)
 				System.out.println("send " + msg.command);
 			byte[] b = msg.toByteArray();
 			os.write(b);
@@ -231,7 +233,7 @@ public class NetworkUtil {
 
 		private Message readMessage() throws IOException {
 			byte cmd = is.readByte();
-			if (cmd != 46)
+			if (cmd != CMDClient.CMD_PING_PONG)
 				System.out.println("Read " + cmd);
 			// A frame is one command byte, then an unsigned 16-bit length (0 to 65535), then that
 			// many bytes. For example, length bytes 0x01 0x02 give 258. readFully blocks until all
