@@ -41,6 +41,7 @@ import mn.ai.bai88.object.VayTienObject;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.HasMasterStage;
 import mn.ai.bai88.stagegame.casino.TLMNStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 
 /**
@@ -330,8 +331,8 @@ public class ListernerServer implements IChatListener {
 				mainGame.listTable.add(ctb);
 
 				// them mot ban ao cho moi muc cuoc moi
-				if ((mainGame.gameID == 0 || mainGame.gameID == 6
-						|| mainGame.gameID == 1) && ctb.money != m && banao) {
+				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != m && banao) {
 
 					// m starts at 0, so a first table with money 0 gets no fake table. After that,
 					// only the first table of each new money level triggers one.
@@ -410,8 +411,8 @@ public class ListernerServer implements IChatListener {
 		// MAX caps how many empty tables are kept per bet level and per size class. The cap is 2
 		// for games 0, 1, 2, 3 and 6, and 1 otherwise.
 		int MAX = 1;
-		if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2
-				|| mainGame.gameID == 3 || mainGame.gameID == 6) {
+		if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.XITO
+				|| mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM) {
 			MAX = 2;
 		} else {
 			MAX = 1;
@@ -891,9 +892,9 @@ public class ListernerServer implements IChatListener {
 					if (!ready) {
 						// In games 0, 1 and 6, the local player who is not ready gets the ready
 						// button back. A TLMN stage also restarts its auto-start.
-						if (mainGame.gameID == 0
-								|| mainGame.gameID == 1
-								|| mainGame.gameID == 6) {
+						if (mainGame.gameID == GameID.PHOM
+								|| mainGame.gameID == GameID.TLMN
+								|| mainGame.gameID == GameID.SAM) {
 							mainGame.mainScreen.curentCasino.btn_sansang.setVisible(true);
 							if (mainGame.mainScreen.curentCasino instanceof TLMNStage) {
 								mainGame.mainScreen.curentCasino.reAutostart();
@@ -972,35 +973,35 @@ public class ListernerServer implements IChatListener {
 
 		String gameName = "";
 		switch (gameid) {
-		case 0:
+		case GameID.PHOM:
 			gameName = "Game Phỏm";
 			break;
-		case 1:
+		case GameID.TLMN:
 			gameName = "Game Tiến Lên Miền Nam";
 			break;
-		case 2:
+		case GameID.XITO:
 			gameName = "Game Xito";
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			gameName = "Game Mậu Binh";
 			break;
-		case 4:
+		case GameID.BACAY:
 			gameName = "Game Ba Cây";
 			break;
-		case 5:
+		case GameID.LIENG:
 			gameName = "Game Liêng";
 			break;
-		case 6:
+		case GameID.SAM:
 			gameName = "Game Sâm";
 			break;
-		case 7:
+		case GameID.CHUONG:
 			// Invitations for game 7 are dropped before the opt-out check and show nothing.
 			return;
 
-		case 8:
+		case GameID.POKER:
 			gameName = "Game Pocker";
 			break;
-		case 9:
+		case GameID.XOCDIA:
 			gameName = "Xóc Đĩa";
 			break;
 
@@ -1258,35 +1259,35 @@ public class ListernerServer implements IChatListener {
 		// type and keeps whatever second handler was set before. Ids 7, 9 and any others change
 		// neither.
 		switch (mainGame.gameID) {
-		case 0:
+		case GameID.PHOM:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(PHandler.getInstance());
 			break;
-		case 1:
+		case GameID.TLMN:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
-		case 2:
+		case GameID.XITO:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			Card.setCardType(1);
 			break;
-		case 4:
+		case GameID.BACAY:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
-		case 5:
+		case GameID.LIENG:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
-		case 6:
+		case GameID.SAM:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
 
-		case 8:
+		case GameID.POKER:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
@@ -1647,8 +1648,8 @@ public class ListernerServer implements IChatListener {
 				mainGame.listTable.add(ctb);
 
 				// them mot ban ao cho moi muc cuoc moi
-				if ((mainGame.gameID == 0 || mainGame.gameID == 6
-						|| mainGame.gameID == 1) && ctb.money != m && banao) {
+				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != m && banao) {
 
 					m = ctb.money;
 					index++;
@@ -1714,9 +1715,9 @@ public class ListernerServer implements IChatListener {
 			int dem5 = 0;
 			int dem9 = 0;
 			int MAX = 1;
-			if (mainGame.gameID == 1 || mainGame.gameID == 0
-					|| mainGame.gameID == 2 || mainGame.gameID == 3
-					|| mainGame.gameID == 6) {
+			if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM
+					|| mainGame.gameID == GameID.XITO || mainGame.gameID == GameID.MAUBINH
+					|| mainGame.gameID == GameID.SAM) {
 				MAX = 2;
 			} else {
 				MAX = 1;
