@@ -343,7 +343,6 @@ public class ListernerServer implements IChatListener {
 					ctb1.idfake = ctb1.id;
 					ctb1.isbanao = true;
 					ctb1.status = ctb.status;
-					int ramdon2 = 0;
 					// MathUtils.random(int, int) includes both ends. Case 0 is a full, unlocked
 					// fake table. Case 1 is a locked table with 1..maxUser players. With maxUser
 					// of at least 1 a fake table is never empty, so the filter below always keeps
@@ -356,8 +355,7 @@ public class ListernerServer implements IChatListener {
 						ctb1.nUser = ctb.maxUser;
 						break;
 					case 1:
-						ramdon2 = MathUtils.random(1, ctb.maxUser);
-						ctb1.nUser = ramdon2;
+						ctb1.nUser = MathUtils.random(1, ctb.maxUser);
 						ctb1.lock = 1;
 						break;
 					default:
@@ -1231,8 +1229,7 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onUnReadMessage(Message messge) {
 		try {
-			int nMail = messge.reader().readInt();
-			BaseInfo.gI().soTinNhan = nMail;
+			BaseInfo.gI().soTinNhan = messge.reader().readInt();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1247,8 +1244,7 @@ public class ListernerServer implements IChatListener {
 			// is read and discarded.
 			if (mainGame.gameID == -99) {
 				mainGame.gameID = message.reader().readByte();
-				int currentRoom = message.reader().readByte();
-				BaseInfo.gI().idRoom = currentRoom;
+				BaseInfo.gI().idRoom = message.reader().readByte();
 				// The string is consumed only to keep the stream position aligned.
 				message.reader().readUTF();
 
@@ -1660,7 +1656,6 @@ public class ListernerServer implements IChatListener {
 					ctb1.idfake = ctb1.id;
 					ctb1.isbanao = true;
 					ctb1.status = ctb.status;
-					int ramdon2 = 0;
 					int ramdon = MathUtils.random(0, 1);
 
 					switch (ramdon) {
@@ -1669,8 +1664,7 @@ public class ListernerServer implements IChatListener {
 						ctb1.nUser = ctb.maxUser;
 						break;
 					case 1:
-						ramdon2 = MathUtils.random(1, ctb.maxUser);
-						ctb1.nUser = ramdon2;
+						ctb1.nUser = MathUtils.random(1, ctb.maxUser);
 						ctb1.lock = 1;
 						break;
 					default:
@@ -2312,8 +2306,7 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < size; i++) {
 				int menhgia = message.reader().readInt();
 				int xu = message.reader().readInt();
-				TyGia tygia = new TyGia(menhgia, xu);
-				BaseInfo.gI().list_tygia.add(tygia);
+				BaseInfo.gI().list_tygia.add(new TyGia(menhgia, xu));
 			}
 			BaseInfo.gI().sms10 = message.reader().readInt();
 			BaseInfo.gI().sms15 = message.reader().readInt();
@@ -2841,8 +2834,7 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onLogoutAPI(Message message) {
 		try {
-			boolean is = message.reader().readBoolean();
-			if(is){
+			if(message.reader().readBoolean()){
 				NetworkUtil.GI().close();
 				BaseInfo.isRequestIapp = 0;
 				BaseInfo.isRequestIappPurchase = 0;

@@ -76,8 +76,7 @@ public class NetworkUtil {
 		try {
 			if (msg.command != CMDClient.CMD_PING_PONG)
 				System.out.println("send " + msg.command);
-			byte[] b = msg.toByteArray();
-			os.write(b);
+			os.write(msg.toByteArray());
 			os.flush();
 		} catch (Exception ex) {
 			try {
