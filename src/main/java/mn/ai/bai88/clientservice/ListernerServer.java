@@ -1440,17 +1440,17 @@ public class ListernerServer implements IChatListener {
 	}
 
 	/**
-	 * The amount arrives in the long parameter readInt. isFree 0 updates money, 1 updates chip,
+	 * isFree 0 sets money to amount, 1 sets chip to it,
 	 * and any other value is ignored.
 	 */
 	@Override
-	public void onUpdateMoneyMessage(String readString, int isFree,
-			long readInt) {
+	public void onUpdateMoneyMessage(String text, int isFree,
+			long amount) {
 		if (isFree == 0) {
-			BaseInfo.gI().mainInfo.money = readInt;
+			BaseInfo.gI().mainInfo.money = amount;
 
 		} else if (isFree == 1) {
-			BaseInfo.gI().mainInfo.chip = readInt;
+			BaseInfo.gI().mainInfo.chip = amount;
 		}
 	}
 
@@ -1587,8 +1587,8 @@ public class ListernerServer implements IChatListener {
 	}
 
 	@Override
-	public void onChangeRuleTbl(byte readByte) {
-		mainGame.mainScreen.curentCasino.setLuatChoi(readByte);
+	public void onChangeRuleTbl(byte rule) {
+		mainGame.mainScreen.curentCasino.setLuatChoi(rule);
 
 	}
 
@@ -1612,7 +1612,7 @@ public class ListernerServer implements IChatListener {
 	 * stage and leaves BaseInfo.typeTable alone.
 	 */
 	@Override
-	public void onUpdateRoom(int readShort, Message message) {
+	public void onUpdateRoom(int totalTB, Message message) {
 
 		ArrayList<TableItem> temp = new ArrayList<TableItem>();
 		boolean banao = false;
@@ -1628,7 +1628,7 @@ public class ListernerServer implements IChatListener {
 
 			// A read failure in this loop is not caught per entry. It ends the whole update at the
 			// outer catch.
-			for (int i = 0; i < readShort; i++) {
+			for (int i = 0; i < totalTB; i++) {
 				TableItem ctb = new TableItem();
 				ctb.id = message.reader().readShort();
 				ctb.idfake = ctb.id + index;
