@@ -298,7 +298,7 @@ public class ListernerServer implements IChatListener {
 	public void onListTable(int totalTB, Message message) {
 
 		mainGame.listTable.clear();
-		ArrayList<TableItem> temp = new ArrayList<TableItem>();
+		ArrayList<TableItem> kept = new ArrayList<TableItem>();
 		// When false, no fake tables are inserted. If the flag cannot be read, it stays false.
 		boolean banao = false;
 		try {
@@ -306,7 +306,7 @@ public class ListernerServer implements IChatListener {
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
-		long m = 0;
+		long lastMoney = 0;
 		int index = 0;
 		for (int i = 0; i < totalTB; i++) {
 			// An IOException here skips only the current entry, and the loop moves on to the next
@@ -332,11 +332,11 @@ public class ListernerServer implements IChatListener {
 
 				// them mot ban ao cho moi muc cuoc moi
 				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
-						|| mainGame.gameID == GameID.TLMN) && ctb.money != m && banao) {
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != lastMoney && banao) {
 
-					// m starts at 0, so a first table with money 0 gets no fake table. After that,
+					// lastMoney starts at 0, so a first table with money 0 gets no fake table. After that,
 					// only the first table of each new money level triggers one.
-					m = ctb.money;
+					lastMoney = ctb.money;
 					index++;
 					TableItem ctb1 = new TableItem();
 					ctb1.id = ctb.id + index;
@@ -377,7 +377,7 @@ public class ListernerServer implements IChatListener {
 
 		try {
 
-			// The count is unsigned, 0..65535. These tables go straight into temp, ahead of the
+			// The count is unsigned, 0..65535. These tables go straight into kept, ahead of the
 			// filtered ones. They skip the per-level caps and take idfake offsets from the final
 			// index.
 			int totalTBC = message.reader().readUnsignedShort();
@@ -394,7 +394,7 @@ public class ListernerServer implements IChatListener {
 				ctb.maxUser = message.reader().readByte();
 				ctb.typeTable = message.reader().readInt();
 				ctb.choinhanh = message.reader().readInt();
-				temp.add(ctb);
+				kept.add(ctb);
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -422,7 +422,7 @@ public class ListernerServer implements IChatListener {
 				// Tables with players are always kept. Moving to a new money level resets both
 				// empty-table counters.
 				if (mainGame.listTable.get(i).nUser != 0) {
-					temp.add(mainGame.listTable.get(i));
+					kept.add(mainGame.listTable.get(i));
 					if (mainGame.listTable.get(i).money != muccuoc) {
 						dem5 = 0;
 						dem9 = 0;
@@ -437,14 +437,14 @@ public class ListernerServer implements IChatListener {
 							&& mainGame.listTable.get(i).maxUser < 9) {
 						dem5++;
 						if (dem5 <= MAX) {
-							temp.add(mainGame.listTable.get(i));
+							kept.add(mainGame.listTable.get(i));
 							muccuoc = mainGame.listTable.get(i).money;
 						}
 					} else if (mainGame.listTable.get(i).money == muccuoc
 							&& mainGame.listTable.get(i).maxUser == 9) {
 						dem9++;
 						if (dem9 <= MAX) {
-							temp.add(mainGame.listTable.get(i));
+							kept.add(mainGame.listTable.get(i));
 							muccuoc = mainGame.listTable.get(i).money;
 						}
 
@@ -455,14 +455,14 @@ public class ListernerServer implements IChatListener {
 						if (mainGame.listTable.get(i).maxUser < 9) {
 							dem5++;
 							if (dem5 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 
 						} else if (mainGame.listTable.get(i).maxUser == 9) {
 							dem9++;
 							if (dem9 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 						}
@@ -475,15 +475,15 @@ public class ListernerServer implements IChatListener {
 
 		// The first kept entry decides the room type. That is the first table of the second list
 		// when that list had any entries.
-		if (temp.size() > 0) {
-			if (temp.get(0).typeTable == 1) {
+		if (kept.size() > 0) {
+			if (kept.get(0).typeTable == 1) {
 				BaseInfo.gI().typeTable = 1;
 			} else {
 				BaseInfo.gI().typeTable = 0;
 			}
 		}
 		mainGame.listTable.clear();
-		mainGame.listTable.addAll(temp);
+		mainGame.listTable.addAll(kept);
 
 		// The list is re-sorted by the user's choice: 1 by idfake, 2 by money, 3 by player count.
 		// Each flag picks descending over ascending.
@@ -1079,7 +1079,7 @@ public class ListernerServer implements IChatListener {
 		try {
 			mainGame.mainScreen.dialogWaitting.onHide();
 			final String sms = msg.reader().readUTF();
-			final String ds = msg.reader().readUTF();
+			final String number = msg.reader().readUTF();
 			mainGame.mainScreen.dialogConfirm
 					.onShow("Chương trình sẽ gửi tin nhắn để đăng ký tài khoản, bạn có đồng ý không?",
 							"", new ChildScrListener() {
@@ -1087,7 +1087,7 @@ public class ListernerServer implements IChatListener {
 								@Override
 								public void onChildScrDismiss() {
 									if (Res.onClickOk) {
-										mainGame.ui.onSendSMS(sms, ds);
+										mainGame.ui.onSendSMS(sms, number);
 									}
 								}
 							});
@@ -1473,7 +1473,7 @@ public class ListernerServer implements IChatListener {
 		try {
 			mainGame.mainScreen.dialogWaitting.onHide();
 			final String sms = message.reader().readUTF();
-			final String ds = message.reader().readUTF();
+			final String number = message.reader().readUTF();
 			mainGame.mainScreen.dialogConfirm
 					.onShow("Chương trình sẽ gửi tin nhắn để lấy lại mật khẩu (phí 1000đ), bạn có đồng ý không?",
 							"", new ChildScrListener() {
@@ -1481,7 +1481,7 @@ public class ListernerServer implements IChatListener {
 								@Override
 								public void onChildScrDismiss() {
 									if (Res.onClickOk) {
-										mainGame.ui.onSendSMS(sms, ds);
+										mainGame.ui.onSendSMS(sms, number);
 
 									}
 
@@ -1614,7 +1614,7 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onUpdateRoom(int totalTB, Message message) {
 
-		ArrayList<TableItem> temp = new ArrayList<TableItem>();
+		ArrayList<TableItem> kept = new ArrayList<TableItem>();
 		boolean banao = false;
 		try {
 			banao = message.reader().readBoolean();
@@ -1622,7 +1622,7 @@ public class ListernerServer implements IChatListener {
 			e2.printStackTrace();
 		}
 		try {
-			long m = 0;
+			long lastMoney = 0;
 			int index = 0;
 			mainGame.listTable.clear();
 
@@ -1645,9 +1645,9 @@ public class ListernerServer implements IChatListener {
 
 				// them mot ban ao cho moi muc cuoc moi
 				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
-						|| mainGame.gameID == GameID.TLMN) && ctb.money != m && banao) {
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != lastMoney && banao) {
 
-					m = ctb.money;
+					lastMoney = ctb.money;
 					index++;
 					// The fake id is ctb.id + index, read after index was incremented. It
 					// therefore equals the idfake the next real table would get.
@@ -1697,7 +1697,7 @@ public class ListernerServer implements IChatListener {
 					ctb.maxUser = message.reader().readByte();
 					ctb.typeTable = message.reader().readInt();
 					ctb.choinhanh = message.reader().readInt();
-					temp.add(ctb);
+					kept.add(ctb);
 				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -1722,7 +1722,7 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < mainGame.listTable.size(); i++) {
 				try {
 					if (mainGame.listTable.get(i).nUser != 0) {
-						temp.add(mainGame.listTable.get(i));
+						kept.add(mainGame.listTable.get(i));
 						if (mainGame.listTable.get(i).money != muccuoc) {
 							dem5 = 0;
 							dem9 = 0;
@@ -1733,14 +1733,14 @@ public class ListernerServer implements IChatListener {
 								&& mainGame.listTable.get(i).maxUser < 9) {
 							dem5++;
 							if (dem5 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 						} else if (mainGame.listTable.get(i).money == muccuoc
 								&& mainGame.listTable.get(i).maxUser == 9) {
 							dem9++;
 							if (dem9 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 
@@ -1751,14 +1751,14 @@ public class ListernerServer implements IChatListener {
 							if (mainGame.listTable.get(i).maxUser < 9) {
 								dem5++;
 								if (dem5 <= MAX) {
-									temp.add(mainGame.listTable.get(i));
+									kept.add(mainGame.listTable.get(i));
 									muccuoc = mainGame.listTable.get(i).money;
 								}
 
 							} else if (mainGame.listTable.get(i).maxUser == 9) {
 								dem9++;
 								if (dem9 <= MAX) {
-									temp.add(mainGame.listTable.get(i));
+									kept.add(mainGame.listTable.get(i));
 									muccuoc = mainGame.listTable.get(i).money;
 								}
 							}
@@ -1771,7 +1771,7 @@ public class ListernerServer implements IChatListener {
 			}
 
 			mainGame.listTable.clear();
-			mainGame.listTable.addAll(temp);
+			mainGame.listTable.addAll(kept);
 			switch (BaseInfo.gI().type_sort) {
 			case 1:
 				if (BaseInfo.gI().sort_giam_dan_bancuoc) {
@@ -1909,10 +1909,10 @@ public class ListernerServer implements IChatListener {
 				// previously kept entry, not the previous wire entry.
 				if (in.money > 0) {
 					info.add(in);
-					int l = info.size() - 1;
+					int last = info.size() - 1;
 					// cung hang voi nguoi truoc neu 5 la cuoi giong nhau
-					if (info.get(l).arrCard.length > 0 && l > 0
-							&& info.get(l).arrCard.length == info.get(l - 1).arrCard.length) {
+					if (info.get(last).arrCard.length > 0 && last > 0
+							&& info.get(last).arrCard.length == info.get(last - 1).arrCard.length) {
 						// Hands of the same length only. Compares the last five card positions, or
 						// the whole hand when it is shorter. For 7-card hands k is 2, so positions
 						// 2..6 are compared; for 3-card hands k is 0.
@@ -1921,7 +1921,7 @@ public class ListernerServer implements IChatListener {
 						for (int j = k; j < in.arrCard.length; j++) {
 							// Cards match on value % 13 only, so 5 and 18 count as equal (both
 							// give 5).
-							if (info.get(l).arrCard[j] % 13 != info.get(l - 1).arrCard[j] % 13) {
+							if (info.get(last).arrCard[j] % 13 != info.get(last - 1).arrCard[j] % 13) {
 								isSame = false;
 								break;
 							}
@@ -1929,7 +1929,7 @@ public class ListernerServer implements IChatListener {
 						// A tie copies the earlier entry's rank, so two equal hands both show the
 						// lower number.
 						if (isSame) {
-							info.get(l).rank = info.get(l - 1).rank;
+							info.get(last).rank = info.get(last - 1).rank;
 						}
 					}
 				}

@@ -22,21 +22,21 @@ public class SendData {
 		Message m = new Message(cmd);
 		DataOutputStream w = m.writer();
 		try {
-			for (Object a : args) {
-				if (a instanceof String)
-					w.writeUTF((String) a);
-				else if (a instanceof Byte)
-					w.writeByte((Byte) a);
-				else if (a instanceof Short)
-					w.writeShort((Short) a);
-				else if (a instanceof Integer)
-					w.writeInt((Integer) a);
-				else if (a instanceof Long)
-					w.writeLong((Long) a);
-				else if (a instanceof Boolean)
-					w.writeBoolean((Boolean) a);
+			for (Object arg : args) {
+				if (arg instanceof String)
+					w.writeUTF((String) arg);
+				else if (arg instanceof Byte)
+					w.writeByte((Byte) arg);
+				else if (arg instanceof Short)
+					w.writeShort((Short) arg);
+				else if (arg instanceof Integer)
+					w.writeInt((Integer) arg);
+				else if (arg instanceof Long)
+					w.writeLong((Long) arg);
+				else if (arg instanceof Boolean)
+					w.writeBoolean((Boolean) arg);
 				else {
-					int[] cards = (int[]) a;
+					int[] cards = (int[]) arg;
 					w.writeInt(cards.length);
 					for (int c : cards)
 						w.writeByte(c);

@@ -45,11 +45,11 @@ public class Message {
 	 */
 	public byte[] toByteArray() {
 		byte[] data = os == null ? new byte[0] : os.toByteArray();
-		byte[] b = new byte[data.length + 3];
-		b[0] = command;
-		b[1] = (byte) (data.length >> 8);
-		b[2] = (byte) data.length;
-		System.arraycopy(data, 0, b, 3, data.length);
-		return b;
+		byte[] frame = new byte[data.length + 3];
+		frame[0] = command;
+		frame[1] = (byte) (data.length >> 8);
+		frame[2] = (byte) data.length;
+		System.arraycopy(data, 0, frame, 3, data.length);
+		return frame;
 	}
 }

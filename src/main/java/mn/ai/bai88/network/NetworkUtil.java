@@ -237,8 +237,8 @@ public class NetworkUtil {
 			// A frame is one command byte, then an unsigned 16-bit length (0 to 65535), then that
 			// many bytes. For example, length bytes 0x01 0x02 give 258. readFully blocks until all
 			// bytes arrive or the stream ends.
-			int i = is.readUnsignedShort();
-			byte[] mdata = new byte[i];
+			int length = is.readUnsignedShort();
+			byte[] mdata = new byte[length];
 			is.readFully(mdata);
 			return new Message(cmd, mdata);
 		}
