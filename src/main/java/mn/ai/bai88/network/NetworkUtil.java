@@ -118,7 +118,7 @@ public class NetworkUtil {
 		private final String host;
 		private final String host2;
 		private final int port;
-		private int maxretry = 1;
+		private int attempt = 1;
 		private Message message;
 
 		NetworkInit(String host, String host2, int port, Message message) {
@@ -131,11 +131,11 @@ public class NetworkUtil {
 		}
 
 		/**
-		 * Raising maxretry to 20 ends the retry loop, which needs below 18. It also skips the
+		 * Raising attempt to 20 ends the retry loop, which needs below 18. It also skips the
 		 * close() at the end of run, which needs below 20.
 		 */
 		private void cancel() {
-			maxretry = 20;
+			attempt = 20;
 		}
 
 		public void doConnect(String host, int port, Message message) throws Exception {
@@ -171,15 +171,15 @@ public class NetworkUtil {
 		}
 
 		/**
-		 * Tries up to 17 times, from maxretry 1 through 17, one second apart. A successful connect
+		 * Tries up to 17 times, from attempt 1 through 17, one second apart. A successful connect
 		 * calls onConnectOk and stops the loop.
 		 */
 		@Override
 		public void run() {
 			// odd attempts use the first host, even attempts the second
-			while (maxretry < 18 && !connected) {
+			while (attempt < 18 && !connected) {
 				try {
-					if (maxretry % 2 == 1) {
+					if (attempt % 2 == 1) {
 						doConnect(host, port, message);
 						messageHandler.onConnectOk();
 					} else {
@@ -188,16 +188,16 @@ public class NetworkUtil {
 					}
 					break;
 				} catch (Exception e) {
-					maxretry++;
+					attempt++;
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e1) {
 					}
 				}
 			}
-			// Closes only when the retries ran out. A cancelled run, at maxretry 20, leaves the
+			// Closes only when the retries ran out. A cancelled run, at attempt 20, leaves the
 			// socket to the newer attempt.
-			if (!connected && maxretry < 20) {
+			if (!connected && attempt < 20) {
 				close();
 			}
 		}
