@@ -41,6 +41,7 @@ import mn.ai.bai88.object.VayTienObject;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.HasMasterStage;
 import mn.ai.bai88.stagegame.casino.TLMNStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 
 /**
@@ -297,7 +298,7 @@ public class ListernerServer implements IChatListener {
 	public void onListTable(int totalTB, Message message) {
 
 		mainGame.listTable.clear();
-		ArrayList<TableItem> temp = new ArrayList<TableItem>();
+		ArrayList<TableItem> kept = new ArrayList<TableItem>();
 		// When false, no fake tables are inserted. If the flag cannot be read, it stays false.
 		boolean banao = false;
 		try {
@@ -305,7 +306,7 @@ public class ListernerServer implements IChatListener {
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
-		long m = 0;
+		long lastMoney = 0;
 		int index = 0;
 		for (int i = 0; i < totalTB; i++) {
 			// An IOException here skips only the current entry, and the loop moves on to the next
@@ -330,19 +331,18 @@ public class ListernerServer implements IChatListener {
 				mainGame.listTable.add(ctb);
 
 				// them mot ban ao cho moi muc cuoc moi
-				if ((mainGame.gameID == 0 || mainGame.gameID == 6
-						|| mainGame.gameID == 1) && ctb.money != m && banao) {
+				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != lastMoney && banao) {
 
-					// m starts at 0, so a first table with money 0 gets no fake table. After that,
+					// lastMoney starts at 0, so a first table with money 0 gets no fake table. After that,
 					// only the first table of each new money level triggers one.
-					m = ctb.money;
+					lastMoney = ctb.money;
 					index++;
 					TableItem ctb1 = new TableItem();
 					ctb1.id = ctb.id + index;
 					ctb1.idfake = ctb1.id;
 					ctb1.isbanao = true;
 					ctb1.status = ctb.status;
-					int ramdon2 = 0;
 					// MathUtils.random(int, int) includes both ends. Case 0 is a full, unlocked
 					// fake table. Case 1 is a locked table with 1..maxUser players. With maxUser
 					// of at least 1 a fake table is never empty, so the filter below always keeps
@@ -355,8 +355,7 @@ public class ListernerServer implements IChatListener {
 						ctb1.nUser = ctb.maxUser;
 						break;
 					case 1:
-						ramdon2 = MathUtils.random(1, ctb.maxUser);
-						ctb1.nUser = ramdon2;
+						ctb1.nUser = MathUtils.random(1, ctb.maxUser);
 						ctb1.lock = 1;
 						break;
 					default:
@@ -378,7 +377,7 @@ public class ListernerServer implements IChatListener {
 
 		try {
 
-			// The count is unsigned, 0..65535. These tables go straight into temp, ahead of the
+			// The count is unsigned, 0..65535. These tables go straight into kept, ahead of the
 			// filtered ones. They skip the per-level caps and take idfake offsets from the final
 			// index.
 			int totalTBC = message.reader().readUnsignedShort();
@@ -395,7 +394,7 @@ public class ListernerServer implements IChatListener {
 				ctb.maxUser = message.reader().readByte();
 				ctb.typeTable = message.reader().readInt();
 				ctb.choinhanh = message.reader().readInt();
-				temp.add(ctb);
+				kept.add(ctb);
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -410,8 +409,8 @@ public class ListernerServer implements IChatListener {
 		// MAX caps how many empty tables are kept per bet level and per size class. The cap is 2
 		// for games 0, 1, 2, 3 and 6, and 1 otherwise.
 		int MAX = 1;
-		if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2
-				|| mainGame.gameID == 3 || mainGame.gameID == 6) {
+		if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.XITO
+				|| mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM) {
 			MAX = 2;
 		} else {
 			MAX = 1;
@@ -423,7 +422,7 @@ public class ListernerServer implements IChatListener {
 				// Tables with players are always kept. Moving to a new money level resets both
 				// empty-table counters.
 				if (mainGame.listTable.get(i).nUser != 0) {
-					temp.add(mainGame.listTable.get(i));
+					kept.add(mainGame.listTable.get(i));
 					if (mainGame.listTable.get(i).money != muccuoc) {
 						dem5 = 0;
 						dem9 = 0;
@@ -438,14 +437,14 @@ public class ListernerServer implements IChatListener {
 							&& mainGame.listTable.get(i).maxUser < 9) {
 						dem5++;
 						if (dem5 <= MAX) {
-							temp.add(mainGame.listTable.get(i));
+							kept.add(mainGame.listTable.get(i));
 							muccuoc = mainGame.listTable.get(i).money;
 						}
 					} else if (mainGame.listTable.get(i).money == muccuoc
 							&& mainGame.listTable.get(i).maxUser == 9) {
 						dem9++;
 						if (dem9 <= MAX) {
-							temp.add(mainGame.listTable.get(i));
+							kept.add(mainGame.listTable.get(i));
 							muccuoc = mainGame.listTable.get(i).money;
 						}
 
@@ -456,14 +455,14 @@ public class ListernerServer implements IChatListener {
 						if (mainGame.listTable.get(i).maxUser < 9) {
 							dem5++;
 							if (dem5 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 
 						} else if (mainGame.listTable.get(i).maxUser == 9) {
 							dem9++;
 							if (dem9 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 						}
@@ -476,15 +475,15 @@ public class ListernerServer implements IChatListener {
 
 		// The first kept entry decides the room type. That is the first table of the second list
 		// when that list had any entries.
-		if (temp.size() > 0) {
-			if (temp.get(0).typeTable == 1) {
+		if (kept.size() > 0) {
+			if (kept.get(0).typeTable == 1) {
 				BaseInfo.gI().typeTable = 1;
 			} else {
 				BaseInfo.gI().typeTable = 0;
 			}
 		}
 		mainGame.listTable.clear();
-		mainGame.listTable.addAll(temp);
+		mainGame.listTable.addAll(kept);
 
 		// The list is re-sorted by the user's choice: 1 by idfake, 2 by money, 3 by player count.
 		// Each flag picks descending over ascending.
@@ -891,9 +890,9 @@ public class ListernerServer implements IChatListener {
 					if (!ready) {
 						// In games 0, 1 and 6, the local player who is not ready gets the ready
 						// button back. A TLMN stage also restarts its auto-start.
-						if (mainGame.gameID == 0
-								|| mainGame.gameID == 1
-								|| mainGame.gameID == 6) {
+						if (mainGame.gameID == GameID.PHOM
+								|| mainGame.gameID == GameID.TLMN
+								|| mainGame.gameID == GameID.SAM) {
 							mainGame.mainScreen.curentCasino.btn_sansang.setVisible(true);
 							if (mainGame.mainScreen.curentCasino instanceof TLMNStage) {
 								mainGame.mainScreen.curentCasino.reAutostart();
@@ -972,35 +971,35 @@ public class ListernerServer implements IChatListener {
 
 		String gameName = "";
 		switch (gameid) {
-		case 0:
+		case GameID.PHOM:
 			gameName = "Game Phỏm";
 			break;
-		case 1:
+		case GameID.TLMN:
 			gameName = "Game Tiến Lên Miền Nam";
 			break;
-		case 2:
+		case GameID.XITO:
 			gameName = "Game Xito";
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			gameName = "Game Mậu Binh";
 			break;
-		case 4:
+		case GameID.BACAY:
 			gameName = "Game Ba Cây";
 			break;
-		case 5:
+		case GameID.LIENG:
 			gameName = "Game Liêng";
 			break;
-		case 6:
+		case GameID.SAM:
 			gameName = "Game Sâm";
 			break;
-		case 7:
+		case GameID.CHUONG:
 			// Invitations for game 7 are dropped before the opt-out check and show nothing.
 			return;
 
-		case 8:
+		case GameID.POKER:
 			gameName = "Game Pocker";
 			break;
-		case 9:
+		case GameID.XOCDIA:
 			gameName = "Xóc Đĩa";
 			break;
 
@@ -1080,7 +1079,7 @@ public class ListernerServer implements IChatListener {
 		try {
 			mainGame.mainScreen.dialogWaitting.onHide();
 			final String sms = msg.reader().readUTF();
-			final String ds = msg.reader().readUTF();
+			final String number = msg.reader().readUTF();
 			mainGame.mainScreen.dialogConfirm
 					.onShow("Chương trình sẽ gửi tin nhắn để đăng ký tài khoản, bạn có đồng ý không?",
 							"", new ChildScrListener() {
@@ -1088,7 +1087,7 @@ public class ListernerServer implements IChatListener {
 								@Override
 								public void onChildScrDismiss() {
 									if (Res.onClickOk) {
-										mainGame.ui.onSendSMS(sms, ds);
+										mainGame.ui.onSendSMS(sms, number);
 									}
 								}
 							});
@@ -1230,8 +1229,7 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onUnReadMessage(Message messge) {
 		try {
-			int nMail = messge.reader().readInt();
-			BaseInfo.gI().soTinNhan = nMail;
+			BaseInfo.gI().soTinNhan = messge.reader().readInt();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1246,8 +1244,7 @@ public class ListernerServer implements IChatListener {
 			// is read and discarded.
 			if (mainGame.gameID == -99) {
 				mainGame.gameID = message.reader().readByte();
-				int currentRoom = message.reader().readByte();
-				BaseInfo.gI().idRoom = currentRoom;
+				BaseInfo.gI().idRoom = message.reader().readByte();
 				// The string is consumed only to keep the stream position aligned.
 				message.reader().readUTF();
 
@@ -1258,35 +1255,35 @@ public class ListernerServer implements IChatListener {
 		// type and keeps whatever second handler was set before. Ids 7, 9 and any others change
 		// neither.
 		switch (mainGame.gameID) {
-		case 0:
+		case GameID.PHOM:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(PHandler.getInstance());
 			break;
-		case 1:
+		case GameID.TLMN:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
-		case 2:
+		case GameID.XITO:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			Card.setCardType(1);
 			break;
-		case 4:
+		case GameID.BACAY:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
-		case 5:
+		case GameID.LIENG:
 			Card.setCardType(0);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
-		case 6:
+		case GameID.SAM:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
 			break;
 
-		case 8:
+		case GameID.POKER:
 			Card.setCardType(1);
 			ProcessHandler.setSecondHandler(XiToHandler.getInstance());
 			break;
@@ -1443,17 +1440,17 @@ public class ListernerServer implements IChatListener {
 	}
 
 	/**
-	 * The amount arrives in the long parameter readInt. isFree 0 updates money, 1 updates chip,
+	 * isFree 0 sets money to amount, 1 sets chip to it,
 	 * and any other value is ignored.
 	 */
 	@Override
-	public void onUpdateMoneyMessage(String readString, int isFree,
-			long readInt) {
+	public void onUpdateMoneyMessage(String text, int isFree,
+			long amount) {
 		if (isFree == 0) {
-			BaseInfo.gI().mainInfo.money = readInt;
+			BaseInfo.gI().mainInfo.money = amount;
 
 		} else if (isFree == 1) {
-			BaseInfo.gI().mainInfo.chip = readInt;
+			BaseInfo.gI().mainInfo.chip = amount;
 		}
 	}
 
@@ -1476,7 +1473,7 @@ public class ListernerServer implements IChatListener {
 		try {
 			mainGame.mainScreen.dialogWaitting.onHide();
 			final String sms = message.reader().readUTF();
-			final String ds = message.reader().readUTF();
+			final String number = message.reader().readUTF();
 			mainGame.mainScreen.dialogConfirm
 					.onShow("Chương trình sẽ gửi tin nhắn để lấy lại mật khẩu (phí 1000đ), bạn có đồng ý không?",
 							"", new ChildScrListener() {
@@ -1484,7 +1481,7 @@ public class ListernerServer implements IChatListener {
 								@Override
 								public void onChildScrDismiss() {
 									if (Res.onClickOk) {
-										mainGame.ui.onSendSMS(sms, ds);
+										mainGame.ui.onSendSMS(sms, number);
 
 									}
 
@@ -1590,8 +1587,8 @@ public class ListernerServer implements IChatListener {
 	}
 
 	@Override
-	public void onChangeRuleTbl(byte readByte) {
-		mainGame.mainScreen.curentCasino.setLuatChoi(readByte);
+	public void onChangeRuleTbl(byte rule) {
+		mainGame.mainScreen.curentCasino.setLuatChoi(rule);
 
 	}
 
@@ -1615,9 +1612,9 @@ public class ListernerServer implements IChatListener {
 	 * stage and leaves BaseInfo.typeTable alone.
 	 */
 	@Override
-	public void onUpdateRoom(int readShort, Message message) {
+	public void onUpdateRoom(int totalTB, Message message) {
 
-		ArrayList<TableItem> temp = new ArrayList<TableItem>();
+		ArrayList<TableItem> kept = new ArrayList<TableItem>();
 		boolean banao = false;
 		try {
 			banao = message.reader().readBoolean();
@@ -1625,13 +1622,13 @@ public class ListernerServer implements IChatListener {
 			e2.printStackTrace();
 		}
 		try {
-			long m = 0;
+			long lastMoney = 0;
 			int index = 0;
 			mainGame.listTable.clear();
 
 			// A read failure in this loop is not caught per entry. It ends the whole update at the
 			// outer catch.
-			for (int i = 0; i < readShort; i++) {
+			for (int i = 0; i < totalTB; i++) {
 				TableItem ctb = new TableItem();
 				ctb.id = message.reader().readShort();
 				ctb.idfake = ctb.id + index;
@@ -1647,10 +1644,10 @@ public class ListernerServer implements IChatListener {
 				mainGame.listTable.add(ctb);
 
 				// them mot ban ao cho moi muc cuoc moi
-				if ((mainGame.gameID == 0 || mainGame.gameID == 6
-						|| mainGame.gameID == 1) && ctb.money != m && banao) {
+				if ((mainGame.gameID == GameID.PHOM || mainGame.gameID == GameID.SAM
+						|| mainGame.gameID == GameID.TLMN) && ctb.money != lastMoney && banao) {
 
-					m = ctb.money;
+					lastMoney = ctb.money;
 					index++;
 					// The fake id is ctb.id + index, read after index was incremented. It
 					// therefore equals the idfake the next real table would get.
@@ -1659,7 +1656,6 @@ public class ListernerServer implements IChatListener {
 					ctb1.idfake = ctb1.id;
 					ctb1.isbanao = true;
 					ctb1.status = ctb.status;
-					int ramdon2 = 0;
 					int ramdon = MathUtils.random(0, 1);
 
 					switch (ramdon) {
@@ -1668,8 +1664,7 @@ public class ListernerServer implements IChatListener {
 						ctb1.nUser = ctb.maxUser;
 						break;
 					case 1:
-						ramdon2 = MathUtils.random(1, ctb.maxUser);
-						ctb1.nUser = ramdon2;
+						ctb1.nUser = MathUtils.random(1, ctb.maxUser);
 						ctb1.lock = 1;
 						break;
 					default:
@@ -1702,7 +1697,7 @@ public class ListernerServer implements IChatListener {
 					ctb.maxUser = message.reader().readByte();
 					ctb.typeTable = message.reader().readInt();
 					ctb.choinhanh = message.reader().readInt();
-					temp.add(ctb);
+					kept.add(ctb);
 				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -1714,9 +1709,9 @@ public class ListernerServer implements IChatListener {
 			int dem5 = 0;
 			int dem9 = 0;
 			int MAX = 1;
-			if (mainGame.gameID == 1 || mainGame.gameID == 0
-					|| mainGame.gameID == 2 || mainGame.gameID == 3
-					|| mainGame.gameID == 6) {
+			if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM
+					|| mainGame.gameID == GameID.XITO || mainGame.gameID == GameID.MAUBINH
+					|| mainGame.gameID == GameID.SAM) {
 				MAX = 2;
 			} else {
 				MAX = 1;
@@ -1727,7 +1722,7 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < mainGame.listTable.size(); i++) {
 				try {
 					if (mainGame.listTable.get(i).nUser != 0) {
-						temp.add(mainGame.listTable.get(i));
+						kept.add(mainGame.listTable.get(i));
 						if (mainGame.listTable.get(i).money != muccuoc) {
 							dem5 = 0;
 							dem9 = 0;
@@ -1738,14 +1733,14 @@ public class ListernerServer implements IChatListener {
 								&& mainGame.listTable.get(i).maxUser < 9) {
 							dem5++;
 							if (dem5 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 						} else if (mainGame.listTable.get(i).money == muccuoc
 								&& mainGame.listTable.get(i).maxUser == 9) {
 							dem9++;
 							if (dem9 <= MAX) {
-								temp.add(mainGame.listTable.get(i));
+								kept.add(mainGame.listTable.get(i));
 								muccuoc = mainGame.listTable.get(i).money;
 							}
 
@@ -1756,14 +1751,14 @@ public class ListernerServer implements IChatListener {
 							if (mainGame.listTable.get(i).maxUser < 9) {
 								dem5++;
 								if (dem5 <= MAX) {
-									temp.add(mainGame.listTable.get(i));
+									kept.add(mainGame.listTable.get(i));
 									muccuoc = mainGame.listTable.get(i).money;
 								}
 
 							} else if (mainGame.listTable.get(i).maxUser == 9) {
 								dem9++;
 								if (dem9 <= MAX) {
-									temp.add(mainGame.listTable.get(i));
+									kept.add(mainGame.listTable.get(i));
 									muccuoc = mainGame.listTable.get(i).money;
 								}
 							}
@@ -1776,7 +1771,7 @@ public class ListernerServer implements IChatListener {
 			}
 
 			mainGame.listTable.clear();
-			mainGame.listTable.addAll(temp);
+			mainGame.listTable.addAll(kept);
 			switch (BaseInfo.gI().type_sort) {
 			case 1:
 				if (BaseInfo.gI().sort_giam_dan_bancuoc) {
@@ -1914,10 +1909,10 @@ public class ListernerServer implements IChatListener {
 				// previously kept entry, not the previous wire entry.
 				if (in.money > 0) {
 					info.add(in);
-					int l = info.size() - 1;
+					int last = info.size() - 1;
 					// cung hang voi nguoi truoc neu 5 la cuoi giong nhau
-					if (info.get(l).arrCard.length > 0 && l > 0
-							&& info.get(l).arrCard.length == info.get(l - 1).arrCard.length) {
+					if (info.get(last).arrCard.length > 0 && last > 0
+							&& info.get(last).arrCard.length == info.get(last - 1).arrCard.length) {
 						// Hands of the same length only. Compares the last five card positions, or
 						// the whole hand when it is shorter. For 7-card hands k is 2, so positions
 						// 2..6 are compared; for 3-card hands k is 0.
@@ -1926,7 +1921,7 @@ public class ListernerServer implements IChatListener {
 						for (int j = k; j < in.arrCard.length; j++) {
 							// Cards match on value % 13 only, so 5 and 18 count as equal (both
 							// give 5).
-							if (info.get(l).arrCard[j] % 13 != info.get(l - 1).arrCard[j] % 13) {
+							if (info.get(last).arrCard[j] % 13 != info.get(last - 1).arrCard[j] % 13) {
 								isSame = false;
 								break;
 							}
@@ -1934,7 +1929,7 @@ public class ListernerServer implements IChatListener {
 						// A tie copies the earlier entry's rank, so two equal hands both show the
 						// lower number.
 						if (isSame) {
-							info.get(l).rank = info.get(l - 1).rank;
+							info.get(last).rank = info.get(last - 1).rank;
 						}
 					}
 				}
@@ -2311,8 +2306,7 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < size; i++) {
 				int menhgia = message.reader().readInt();
 				int xu = message.reader().readInt();
-				TyGia tygia = new TyGia(menhgia, xu);
-				BaseInfo.gI().list_tygia.add(tygia);
+				BaseInfo.gI().list_tygia.add(new TyGia(menhgia, xu));
 			}
 			BaseInfo.gI().sms10 = message.reader().readInt();
 			BaseInfo.gI().sms15 = message.reader().readInt();
@@ -2840,8 +2834,7 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onLogoutAPI(Message message) {
 		try {
-			boolean is = message.reader().readBoolean();
-			if(is){
+			if(message.reader().readBoolean()){
 				NetworkUtil.GI().close();
 				BaseInfo.isRequestIapp = 0;
 				BaseInfo.isRequestIappPurchase = 0;

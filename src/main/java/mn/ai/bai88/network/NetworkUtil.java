@@ -7,11 +7,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import mn.ai.bai88.statics.CMDClient;
+
 public class NetworkUtil {
 
 	protected static NetworkUtil instance;
 	public boolean connected;
-	private Message msgPing = new Message((byte) 46);
+	private Message msgPing = new Message(CMDClient.CMD_PING_PONG);
 	private Socket socket;
 	private DataInputStream is;
 	private OutputStream os;
@@ -72,10 +74,9 @@ public class NetworkUtil {
 	 */
 	public void sendMessage(Message msg) {
 		try {
-			if (msg.command != 46)
+			if (msg.command != CMDClient.CMD_PING_PONG)
 				System.out.println("send " + msg.command);
-			byte[] b = msg.toByteArray();
-			os.write(b);
+			os.write(msg.toByteArray());
 			os.flush();
 		} catch (Exception ex) {
 			try {
@@ -117,7 +118,7 @@ public class NetworkUtil {
 		private final String host;
 		private final String host2;
 		private final int port;
-		private int maxretry = 1;
+		private int attempt = 1;
 		private Message message;
 
 		NetworkInit(String host, String host2, int port, Message message) {
@@ -130,11 +131,11 @@ public class NetworkUtil {
 		}
 
 		/**
-		 * Raising maxretry to 20 ends the retry loop, which needs below 18. It also skips the
+		 * Raising attempt to 20 ends the retry loop, which needs below 18. It also skips the
 		 * close() at the end of run, which needs below 20.
 		 */
 		private void cancel() {
-			maxretry = 20;
+			attempt = 20;
 		}
 
 		public void doConnect(String host, int port, Message message) throws Exception {
@@ -170,15 +171,15 @@ public class NetworkUtil {
 		}
 
 		/**
-		 * Tries up to 17 times, from maxretry 1 through 17, one second apart. A successful connect
+		 * Tries up to 17 times, from attempt 1 through 17, one second apart. A successful connect
 		 * calls onConnectOk and stops the loop.
 		 */
 		@Override
 		public void run() {
 			// odd attempts use the first host, even attempts the second
-			while (maxretry < 18 && !connected) {
+			while (attempt < 18 && !connected) {
 				try {
-					if (maxretry % 2 == 1) {
+					if (attempt % 2 == 1) {
 						doConnect(host, port, message);
 						messageHandler.onConnectOk();
 					} else {
@@ -187,16 +188,16 @@ public class NetworkUtil {
 					}
 					break;
 				} catch (Exception e) {
-					maxretry++;
+					attempt++;
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e1) {
 					}
 				}
 			}
-			// Closes only when the retries ran out. A cancelled run, at maxretry 20, leaves the
+			// Closes only when the retries ran out. A cancelled run, at attempt 20, leaves the
 			// socket to the newer attempt.
-			if (!connected && maxretry < 20) {
+			if (!connected && attempt < 20) {
 				close();
 			}
 		}
@@ -231,13 +232,13 @@ public class NetworkUtil {
 
 		private Message readMessage() throws IOException {
 			byte cmd = is.readByte();
-			if (cmd != 46)
+			if (cmd != CMDClient.CMD_PING_PONG)
 				System.out.println("Read " + cmd);
 			// A frame is one command byte, then an unsigned 16-bit length (0 to 65535), then that
 			// many bytes. For example, length bytes 0x01 0x02 give 258. readFully blocks until all
 			// bytes arrive or the stream ends.
-			int i = is.readUnsignedShort();
-			byte[] mdata = new byte[i];
+			int length = is.readUnsignedShort();
+			byte[] mdata = new byte[length];
 			is.readFully(mdata);
 			return new Message(cmd, mdata);
 		}
