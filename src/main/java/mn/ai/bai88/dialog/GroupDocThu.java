@@ -48,11 +48,11 @@ public class GroupDocThu extends BaseGroup {
                 bkg.setSize(bkg.getWidth(), lblmes.getPrefHeight() + 250);
                 bkg.setY(getHeight() / 2 - bkg.getHeight() / 2);
                 title.setY(bkg.getY() + bkg.getHeight() - 40);
-                img.setPosition(20, bkg.getY(2) - 75);
+                img.setPosition(20, bkg.getY(Align.top) - 75);
                 lblFrom.setPosition(img.getX() + img.getWidth() + 5, img.getY() + 10);
                 lblTime.setPosition(265, lblFrom.getY());
                 lblAsterisks.setPosition(20, img.getY() - 25);
-                lblContent.setPosition(20, scrollPane.getY(2) - 70 - lblContent.getHeight());
+                lblContent.setPosition(20, scrollPane.getY(Align.top) - 70 - lblContent.getHeight());
             }
         });
         createScollPane(info);
@@ -78,7 +78,7 @@ public class GroupDocThu extends BaseGroup {
         title = new MyLabel("TIN NHẮN", ResourceManager.shared().lblStyleTenGame2);
         title.setTouchable(Touchable.disabled);
         title.setColor(Color.WHITE);
-        title.setPosition(bkg.getX(1) - title.getWidth() / 2, bkg.getY(2) - 55);
+        title.setPosition(bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - 55);
         addActor(title);
         // lblmes is never added to the group. It only measures the message text for onShow.
         lblmes = new MyLabel("TIN NHẮN", ResourceManager.shared().lblStyleTahoma182);
@@ -90,7 +90,7 @@ public class GroupDocThu extends BaseGroup {
         addActor(btnClose);
 
         img = new Image(ResourceManager.shared().atlasThanbai.findRegion("icon_thu_dong"));
-        img.setPosition(22, bkg.getY(2) - 85);
+        img.setPosition(22, bkg.getY(Align.top) - 85);
         addActor(img);
 
         lblFrom = new MyLabel("", ResourceManager.shared().lblStyleTahoma182);

@@ -44,7 +44,7 @@ public class GroupForgetPass extends BaseGroup {
         lblTitle.setTouchable(Touchable.disabled);
         lblTitle.setWidth(getWidth());
         // The title spans the group width, so x works out to 0.
-        lblTitle.setPosition(bkg.getX(1) - lblTitle.getWidth() / 2, bkg.getY(2) - lblTitle.getHeight() - 35);
+        lblTitle.setPosition(bkg.getX(Align.center) - lblTitle.getWidth() / 2, bkg.getY(Align.top) - lblTitle.getHeight() - 35);
         lblTitle.setAlignment(Align.center);
         lblTitle.setWrap(true);
         addActor(lblTitle);
@@ -99,7 +99,7 @@ public class GroupForgetPass extends BaseGroup {
 
         // Cancel's right edge sits 20 left of the box centre, and OK starts the same distance
         // right of it. With a centre of 226, Cancel ends at 206 and OK starts at 246.
-        btnCancel.setPosition(bkg.getX(1) - btnCancel.getWidth() - 20, 25);
-        btnOK.setPosition(bkg.getX(1) + (bkg.getX(1) - btnCancel.getX(16)), btnCancel.getY());
+        btnCancel.setPosition(bkg.getX(Align.center) - btnCancel.getWidth() - 20, 25);
+        btnOK.setPosition(bkg.getX(Align.center) + (bkg.getX(Align.center) - btnCancel.getX(Align.right)), btnCancel.getY());
     }
 }

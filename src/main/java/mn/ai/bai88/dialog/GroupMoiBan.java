@@ -80,8 +80,8 @@ public class GroupMoiBan extends BaseGroup {
 		lblMoichoi.setAlignment(Align.center);
 		addActor(lblMoichoi);
 		
-		// 2 is Align.top, so the title sits 40 units below the top edge of the box.
-		lblMoichoi.setPosition(bkg.getX(), bkg.getY(2) - 40);
+		// The title sits 40 units below the top edge of the box.
+		lblMoichoi.setPosition(bkg.getX(), bkg.getY(Align.top) - 40);
 
 		btnClose = new MyButton(
 				ResourceManager.shared().atlasThanbai
