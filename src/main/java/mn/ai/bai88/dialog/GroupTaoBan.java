@@ -20,6 +20,7 @@ import mn.ai.bai88.component.MyTextField;
 import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.object.ListBetMoney;
+import mn.ai.bai88.statics.GameID;
 
 /**
  * Dialog group for creating a table: player count, optional password and a bet picked with a
@@ -99,11 +100,11 @@ public class GroupTaoBan extends BaseGroup{
 			public void precessClicked() {
 				// Cancel puts the player count back to the default for the current game and clears
 				// the password before hiding.
-				if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-						mainGame.gameID == 3 || mainGame.gameID == 6){
+				if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+						mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 					txtSonguoi.setText("4");
-				}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-						mainGame.gameID == 5 || mainGame.gameID == 4){
+				}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+						mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 					txtSonguoi.setText("5");
 				}
 				txtMatkhau.setText("");
@@ -208,13 +209,13 @@ public class GroupTaoBan extends BaseGroup{
 			listBet = new ArrayList<>();
 		}
 		mainGame.removeActor(slider_tiencuoc);
-		if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-				mainGame.gameID == 3 || mainGame.gameID == 6){
+		if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+				mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 			txtSonguoi.setText("4");
-		}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-				mainGame.gameID == 5 || mainGame.gameID == 4){
+		}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+				mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 			txtSonguoi.setText("5");
-		}else if(mainGame.gameID == 9){
+		}else if(mainGame.gameID == GameID.XOCDIA){
 			txtSonguoi.setText("9");
 		}
 		txtMatkhau.setText("");
@@ -288,23 +289,23 @@ public class GroupTaoBan extends BaseGroup{
 				String info = "";
 				// Games 0, 1, 3 and 6 take 2 to 4 players, games 2, 4, 5 and 8 take 2 to 5, and
 				// game 9 takes exactly 9. Any other game leaves check false with an empty message.
-				if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-						mainGame.gameID == 3 || mainGame.gameID == 6){
+				if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+						mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 					if(maxplayer > 4 || maxplayer < 2){
 						check = false;
 						info = "Số người phải lớn hơn 2 và nhỏ hơn 4";
 					}else{
 						check = true;
 					}
-				}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-						mainGame.gameID == 5 || mainGame.gameID == 4){
+				}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+						mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 					if(maxplayer > 5 || maxplayer < 2){
 						check = false;
 						info = "Số người phải lớn hơn 2 và nhỏ hơn 5";
 					}else{
 						check = true;
 					}
-				}else if(mainGame.gameID == 9){
+				}else if(mainGame.gameID == GameID.XOCDIA){
 					if(maxplayer != 9){
 						info = "Số người phải bằng 9";
 						check = false;
