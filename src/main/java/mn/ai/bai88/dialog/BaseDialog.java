@@ -28,13 +28,13 @@ public abstract class BaseDialog extends Dialog {
         clickHide = true;
 
         // Full-screen backdrop; tapping it closes the dialog when clickHide is set
-        Image one = new Image(
+        Image backdrop = new Image(
                 ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
         // The backdrop is 100 larger than the dialog in each direction; centering it on (480, 270)
         // puts it at (-50, -50), so it overhangs every edge by 50.
-        one.setSize(1060, 640);
-        one.setPosition(480 - one.getWidth() / 2, 270 - one.getHeight() / 2);
-        one.addListener(new ClickListener() {
+        backdrop.setSize(1060, 640);
+        backdrop.setPosition(480 - backdrop.getWidth() / 2, 270 - backdrop.getHeight() / 2);
+        backdrop.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -45,7 +45,7 @@ public abstract class BaseDialog extends Dialog {
         });
         Group group = new Group();
         group.setSize(960, 540);
-        group.addActor(one);
+        group.addActor(backdrop);
         add(group);
 
         // initGroup runs inside this constructor, before subclass fields and constructor bodies.

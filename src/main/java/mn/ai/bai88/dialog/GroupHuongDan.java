@@ -65,10 +65,10 @@ public class GroupHuongDan extends BaseGroup{
 		setSize(bkg.getWidth(),bkg.getHeight());
 		bkg.setY(bkg.getY()-20f);
 		
-		Image img1 =  new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting"));
-		addActor(img1);
+		Image imgBackdrop =  new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting"));
+		addActor(imgBackdrop);
 		// Centred in the group. It is added before bkg, so it draws underneath the frame.
-		img1.setPosition(getWidth()/2-img1.getWidth()/2, getHeight()/2-img1.getHeight()/2);
+		imgBackdrop.setPosition(getWidth()/2-imgBackdrop.getWidth()/2, getHeight()/2-imgBackdrop.getHeight()/2);
 		
 		// Centre origin, so any scale or rotation applied to the group happens around its middle.
 		setOrigin(getWidth()/2, getHeight()/2);

@@ -48,7 +48,7 @@ public class GroupMoiBan extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("bkgwaiting3"));
 		bkg = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("box"));
@@ -59,7 +59,7 @@ public class GroupMoiBan extends BaseGroup {
 		this.setSize(bkg.getWidth(), bkg.getHeight());
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -67,8 +67,8 @@ public class GroupMoiBan extends BaseGroup {
 			}
 		});
 
-		img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2
-				- img1.getHeight() / 2);
+		imgOverlay.setPosition(getWidth() / 2 - imgOverlay.getWidth() / 2, getHeight() / 2
+				- imgOverlay.getHeight() / 2);
 
 
 		lblMoichoi = new MyLabel("MỜI CHƠI",

@@ -40,7 +40,7 @@ public class GroupNofify extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image waiting2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
 		bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("khung_huong_dan"));
 		// The background is enlarged by 5 px in width and 10 px in height before the group size is
 		// taken from it.
@@ -49,7 +49,7 @@ public class GroupNofify extends BaseGroup {
 		setOrigin(Align.center);
 		addActor(bkg);
 
-		waiting2.addListener(new ClickListener(){
+		imgOverlay.addListener(new ClickListener(){
 			
 		
 		@Override
@@ -59,7 +59,7 @@ public class GroupNofify extends BaseGroup {
 			}
 		});
 
-		waiting2.setPosition(getWidth() / 2 - (waiting2.getWidth() / 2), getHeight() / 2 - (waiting2.getHeight() / 2));
+		imgOverlay.setPosition(getWidth() / 2 - (imgOverlay.getWidth() / 2), getHeight() / 2 - (imgOverlay.getHeight() / 2));
 
 		btnRegion = ResourceManager.shared().atlasThanbai.findRegion("button_huongdan_trongsuot1");
 		btnDisabledRegion = ResourceManager.shared().atlasThanbai.findRegion("btn_table_tt1");

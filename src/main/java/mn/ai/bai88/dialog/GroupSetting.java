@@ -60,7 +60,7 @@ public class GroupSetting extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
 		bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("box"));
 		// The box is stretched 20 taller than its region, and the group takes that enlarged size.
 		bkg.setHeight(bkg.getHeight() + 20);
@@ -69,7 +69,7 @@ public class GroupSetting extends BaseGroup {
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -77,7 +77,7 @@ public class GroupSetting extends BaseGroup {
 			}
 		});
 
-		img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2 - img1.getHeight() / 2);
+		imgOverlay.setPosition(getWidth() / 2 - imgOverlay.getWidth() / 2, getHeight() / 2 - imgOverlay.getHeight() / 2);
 
 		btnExit = new MyButton(ResourceManager.shared().atlasThanbai.findRegion("Button_x_cam")) {
 			@Override

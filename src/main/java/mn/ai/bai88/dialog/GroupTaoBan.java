@@ -52,7 +52,7 @@ public class GroupTaoBan extends BaseGroup{
 		// Working bet until onShow replaces it with the first entry of the bet list.
 		money = 500;
 		
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
 		
 		Image bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("box"));
 		bkg.setSize(482, 325);
@@ -64,7 +64,7 @@ public class GroupTaoBan extends BaseGroup{
 		// The group takes the background's size, so this centering puts the background at (0, 0).
 		bkg.setPosition(getWidth()/2-bkg.getWidth()/2, getHeight()/2-bkg.getHeight()/2);;
 
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -72,7 +72,7 @@ public class GroupTaoBan extends BaseGroup{
 			}
 		});
 		
-		img1.setPosition(getWidth()/2-img1.getWidth()/2, getHeight()/2-img1.getHeight()/2);
+		imgOverlay.setPosition(getWidth()/2-imgOverlay.getWidth()/2, getHeight()/2-imgOverlay.getHeight()/2);
 		lbl_taoban = new MyLabel("Tạo Bàn Mới", ResourceManager.shared().lblStyleTenGame2);
 		lbl_taoban.setWidth(getWidth());
 		lbl_taoban.setAlignment(Align.center);

@@ -50,7 +50,7 @@ public class GroupThongBao extends BaseGroup{
 	@Override
 	public void initGroup() {
 		
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
 		
 		bkg = new Image(ResourceManager.shared().bkg_popup);
 		bkg.setOrigin(Align.center);
@@ -59,14 +59,14 @@ public class GroupThongBao extends BaseGroup{
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth()/2, getHeight()/2);
 		
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				dialog.onHide();
 			}
 		});
-		img1.setPosition(getWidth()/2-img1.getWidth()/2, getHeight()/2-img1.getHeight()/2);
+		imgOverlay.setPosition(getWidth()/2-imgOverlay.getWidth()/2, getHeight()/2-imgOverlay.getHeight()/2);
 
 		lblTitle = new MyLabel("THÔNG BÁO", ResourceManager.shared().lblStyleTenGame2);
 		lblTitle.setWidth(getWidth());
