@@ -16,7 +16,7 @@ public abstract class BaseGroup extends Group {
     public BaseDialog dialog;
 
     // Closes the owning dialog once the timed show sequence reaches it
-    Action action = new Action() {
+    Action closeAction = new Action() {
         @Override
         public boolean act(float delta) {
             dialog.onHide();
@@ -58,7 +58,7 @@ public abstract class BaseGroup extends Group {
         addAction(Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.1f,
                 Interpolation.linear), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.linear),
                 Actions.scaleTo(1f, 1f, 0.2f, Interpolation.linear), Actions.delay(timeShow),
-                action));
+                closeAction));
     }
 
     public void hide() {

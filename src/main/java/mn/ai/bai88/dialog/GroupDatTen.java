@@ -21,7 +21,7 @@ import mn.ai.bai88.controller.ResourceManager;
  */
 public class GroupDatTen extends BaseGroup {
 
-	private MyLabel lblcurrentName, currentName, newName;
+	private MyLabel lblcurrentName, currentName, lblnewName;
 
 	private MyButton btnOk, btnCancel;
 
@@ -85,10 +85,10 @@ public class GroupDatTen extends BaseGroup {
 						- currentName.getHeight() / 2);
 		addActor(currentName);
 
-		newName = new MyLabel("Tên mới:",
+		lblnewName = new MyLabel("Tên mới:",
 				ResourceManager.shared().lblStyleTahoma202);
-		newName.setColor(Color.WHITE);
-		addActor(newName);
+		lblnewName.setColor(Color.WHITE);
+		addActor(lblnewName);
 
 		txtnewName = new MyTextField("",
 				ResourceManager.shared().txtStyleEmail);
@@ -97,8 +97,8 @@ public class GroupDatTen extends BaseGroup {
 				- 40 - txtnewName.getHeight());
 
 		// Placed after the text field is positioned, so the label can be vertically centred on it.
-		newName.setPosition(lblcurrentName.getX(), txtnewName.getY(Align.center)
-				- newName.getHeight() / 2);
+		lblnewName.setPosition(lblcurrentName.getX(), txtnewName.getY(Align.center)
+				- lblnewName.getHeight() / 2);
 
 		// Tapping the field opens the in-game keyboard bound to txtnewName. The dismiss callback
 		// does nothing.

@@ -29,7 +29,7 @@ public class GroupMoiBan extends BaseGroup {
 	private ScrollPane scrollPane;
 	private Image bkg;
 	private MyLabel lblMoichoi;
-	private TextureRegion img2 = ResourceManager.shared().atlasThanbai
+	private TextureRegion rowRegion = ResourceManager.shared().atlasThanbai
 			.findRegion("thanh_trang_thai_moichoi");
 	/**
 	 * Number of rows still listed. It is reset on each show() and drops by one per invite, and the
@@ -123,7 +123,7 @@ public class GroupMoiBan extends BaseGroup {
 			// The click handler needs an effectively final index into groups, so i is copied into
 			// k.
 			final int k = i;
-			row[i] = new MyButton("", img2) {
+			row[i] = new MyButton("", rowRegion) {
 				@Override
 				public void precessClicked() {
 						// Each tap sends one invite and removes that row, so a profile can't be
