@@ -36,7 +36,7 @@ public class GroupHuongDan extends BaseGroup{
 	
 	/**
 	 * Indexed by tab: 0 Tiến Lên, 1 Phỏm, 2 Poker, 3 Xì Tố, 4 Liêng, 5 Ba Cây, 6 Mậu Binh, 7 Sâm,
-	 * 8 terms. The indices passed to resetButton must stay in step with this order.
+	 * 8 terms. The indices passed to showRules must stay in step with this order.
 	 */
 	private String[] luatchoi;
 	
@@ -80,7 +80,7 @@ public class GroupHuongDan extends BaseGroup{
 			public void precessClicked() {
 				// Each tab handler shows its own text and disables only its own button, so the
 				// disabled image marks the current tab. It re-enables the others.
-				resetButton(8);
+				showRules(8);
 				
 				btnPolicy.setDisabled(true, true);
 				btnPoker.setDisabled(false, false);
@@ -107,7 +107,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(2);
+				showRules(2);
 				
 				btnPoker.setDisabled(true, true);
 				btnLieng.setDisabled(false, false);
@@ -126,7 +126,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(4);
+				showRules(4);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(true, true);
@@ -145,7 +145,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(6);
+				showRules(6);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -168,7 +168,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(3);
+				showRules(3);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -187,7 +187,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(5);
+				showRules(5);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -206,7 +206,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(0);
+				showRules(0);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -229,7 +229,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(1);
+				showRules(1);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -248,7 +248,7 @@ public class GroupHuongDan extends BaseGroup{
 				ResourceManager.shared().fonttahoma18, Color.WHITE){
 			@Override
 			public void precessClicked() {
-				resetButton(7);
+				showRules(7);
 				
 				btnPoker.setDisabled(false, false);
 				btnLieng.setDisabled(false, false);
@@ -288,7 +288,7 @@ public class GroupHuongDan extends BaseGroup{
 		btnPhom.setSize(90f, btnPoker.getHeight());
 		btnSam.setSize(90f, btnPoker.getHeight());
 		
-		// Starting state matches the resetButton(8) call at the end of initGroup: terms is
+		// Starting state matches the showRules(8) call at the end of initGroup: terms is
 		// selected and every game tab is enabled.
 		btnPolicy.setDisabled(true, true);
 		btnPoker.setDisabled(false, false);
@@ -351,7 +351,7 @@ public class GroupHuongDan extends BaseGroup{
 		addActor(lblhuongdan);
 		addActor(btnClose);
 		
-		// Nine entries, one per tab index used by resetButton (0 to 8).
+		// Nine entries, one per tab index used by showRules (0 to 8).
 		luatchoi = new String[9];
 		luatchoi[0] = "Rác : là những lá bài riêng lẻ không thể kết hợp với lá bài còn lại. Một lá bài rác chỉ có thể được mang ra đánh thắng một lá bài rác khác khi nó có giá trị cao hơn lá bài kia, hoặc cùng giá trị với bài kia nhưng có nước bài cao hơn\n" + 
 						"Đôi : 2 quân bài có cùng giá trị như nhau. Đôi bài đánh thắng một đôi bài khác khi nó có giá trị cao hơn đôi bài kia, hoặc cùng giá trị với đôi bài kia nhưng có nước bài cao hơn.\n" + 
@@ -446,14 +446,14 @@ public class GroupHuongDan extends BaseGroup{
 						"";
 		// Shows the terms text to match the terms tab, which was disabled as the selected tab
 		// above.
-		resetButton(8);
+		showRules(8);
 	}
 	
 	/**
 	 * Swaps the content text to the given tab's entry. The index must be 0 to 8, or the array
 	 * lookup throws.
 	 */
-	private void resetButton(int index){
+	private void showRules(int index){
 		lblContent.setText(luatchoi[index]);
 	}
 	

@@ -120,23 +120,23 @@ public class GroupNhiemVu extends BaseGroup {
 		addActor(gr_hangngay);
 		addActor(gr_tong);
 
-		initGroupCanhan();
+		initGroupHangngay();
 
-		initGroupThongtin();
+		initGroupTong();
 
 		lbNotification.setPosition(bkg.getX(Align.center) - lbNotification.getWidth() / 2, 180);
 		addActor(lbNotification);
 
 	}
 
-	private void initGroupCanhan() {
+	private void initGroupHangngay() {
 		// The group is 100 px shorter than the background, leaving the top strip for the tab
 		// buttons.
 		gr_hangngay.setSize(bkg.getWidth(), bkg.getHeight() - 100);
 		gr_hangngay.setPosition(bkg.getX(), bkg.getY());
 	}
 
-	private void initGroupThongtin() {
+	private void initGroupTong() {
 
 		gr_tong.setSize(bkg.getWidth(), bkg.getHeight() - 100);
 		gr_tong.setPosition(bkg.getX(), bkg.getY());
