@@ -1,7 +1,6 @@
 package mn.ai.bai88.dialog;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -159,13 +158,11 @@ public class GroupNhiemVu extends BaseGroup {
 
 				Group gr = new Group();
 
-				TextureAtlas.AtlasRegion regionbg = ResourceManager.shared().atlasThanbai.findRegion("btn_trongsuot");
-				Image imgbg = new Image(regionbg);
+				Image imgbg = new Image(ResourceManager.shared().atlasThanbai.findRegion("btn_trongsuot"));
 				// Every row uses a fixed 660x66 area; the icon offsets below depend on this width.
 				imgbg.setSize(660, 66);
 				
-				TextureAtlas.AtlasRegion regionRow = ResourceManager.shared().atlasThanbai.findRegion("img_row_nv");
-				Image imgRow = new Image(regionRow);
+				Image imgRow = new Image(ResourceManager.shared().atlasThanbai.findRegion("img_row_nv"));
 				imgRow.setPosition(47, 32);
 
 				MyLabel lblName = new MyLabel(mission.get(i).name, ResourceManager.shared().lblStyleDam2);
@@ -191,13 +188,10 @@ public class GroupNhiemVu extends BaseGroup {
 					lblxu.setText(BaseInfo.gI().formatmoney(mission.get(i).gold));
 				}
 
-				TextureAtlas.AtlasRegion regionlineRow = ResourceManager.shared().atlasThanbai.findRegion("line_row");
-				Image imgLiner = new Image(regionlineRow);
+				Image imgLiner = new Image(ResourceManager.shared().atlasThanbai.findRegion("line_row"));
 
-				TextureAtlas.AtlasRegion regionTienRow = ResourceManager.shared().atlasThanbai.findRegion("Xu_VIP_nho");
-				Image imgTienrow = new Image(regionTienRow);
-				TextureAtlas.AtlasRegion regionxuRow = ResourceManager.shared().atlasThanbai.findRegion("Xu_Free_nho");
-				Image imgXuRow = new Image(regionxuRow);
+				Image imgTienrow = new Image(ResourceManager.shared().atlasThanbai.findRegion("Xu_VIP_nho"));
+				Image imgXuRow = new Image(ResourceManager.shared().atlasThanbai.findRegion("Xu_Free_nho"));
 
 				lblName.setPosition(imgRow.getX(Align.right) + 5, imgRow.getY());
 				
