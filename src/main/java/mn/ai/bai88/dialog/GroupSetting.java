@@ -233,8 +233,6 @@ public class GroupSetting extends BaseGroup {
 			btnRung.setDisabled(false);
 		}
 
-		boolean homtruoc = BaseInfo.gI().isNhanLoiMoiChoi;
-
 		addActor(btnExit);
 
 		addActor(lbl_rung);
