@@ -117,7 +117,7 @@ public class GroupNofify extends BaseGroup {
 		table.left();
 		for (int i = 0; i < notifies.size(); i++) {
 			// A final copy of the index is needed for the click handler to capture.
-			final int x = i;
+			final int tabIndex = i;
 			String titele = "";
 			// long titles are shortened for the tab button
 			if (notifies.get(i).title.length() > 10) {
@@ -137,8 +137,8 @@ public class GroupNofify extends BaseGroup {
 			btn = new MyButton(titele, btnRegion, ResourceManager.shared().fonttahoma18, Color.WHITE) {
 				@Override
 				public void precessClicked() {
-					content.setText("\n" + notifies.get(x).content);
-					setFocus(x);
+					content.setText("\n" + notifies.get(tabIndex).content);
+					setFocus(tabIndex);
 				}
 			};
 			btn.setImgDisable(new TextureRegionDrawable(btnDisabledRegion));
