@@ -39,7 +39,7 @@ public class GroupDatCuoc extends BaseGroup {
 
     ArrayList< Long > listBet = new ArrayList< >();
 
-    ArrayList< Integer > delta = new ArrayList< >();
+    ArrayList< Integer > thresholds = new ArrayList< >();
 
     public GroupDatCuoc(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
@@ -145,21 +145,21 @@ public class GroupDatCuoc extends BaseGroup {
         slider.setPosition(bkg.getX() + bkg.getWidth() / 2 - slider.getWidth() / 2, currentMoney.getY() - 60);
 
         int size = listBet.size();
-        if (delta != null)
-            delta.clear();
+        if (thresholds != null)
+            thresholds.clear();
         else
-            delta = new ArrayList<>();
+            thresholds = new ArrayList<>();
 
         // split the slider range into one equal step per bet value
         for (int i = 0; i < size - 1; i++) {
             // With 4 bets and max 100000, the thresholds are 25000, 50000 and 75000. Because the
             // slider starts at 1000, the first band (1000 to 24999) is slightly narrower than the
             // others.
-            delta.add((int) ((i + 1) * slider.getMaxValue() / size));
+            thresholds.add((int) ((i + 1) * slider.getMaxValue() / size));
         }
-        // The last threshold equals the max itself, so delta always has as many entries as
+        // The last threshold equals the max itself, so thresholds always has as many entries as
         // listBet.
-        delta.add((int) slider.getMaxValue());
+        thresholds.add((int) slider.getMaxValue());
 
         slider.addListener(new ChangeListener() {
             @Override
@@ -175,12 +175,12 @@ public class GroupDatCuoc extends BaseGroup {
 
     /**
      * Returns the bet whose band contains x, meaning the first threshold greater than x. Returns 0
-     * when delta is empty or when x exceeds the max.
+     * when thresholds is empty or when x exceeds the max.
      */
     public long getBet(long x) {
-        if (delta != null && delta.size() > 0) {
-            for (int i = 0; i < delta.size(); i++) {
-                if (x < delta.get(i)) {
+        if (thresholds != null && thresholds.size() > 0) {
+            for (int i = 0; i < thresholds.size(); i++) {
+                if (x < thresholds.get(i)) {
                     return listBet.get(i);
                 }
             }

@@ -247,19 +247,19 @@ public class GroupTaoBan extends BaseGroup{
 		money = listBet.get(0);
 		
 		int size = listBet.size();
-		if(delta != null){
-			delta.clear();
+		if(thresholds != null){
+			thresholds.clear();
 		}else{
-			delta = new ArrayList<Integer>();
+			thresholds = new ArrayList<Integer>();
 		}
 		int i;
 		// Splits the slider range into equal slots, one per bet. With 4 bets and max 100000 the
 		// thresholds are 25000, 50000, 75000 and 100000.
 		for(i = 0; i < size-1; i++){
-			delta.add((int)(((i+1)*slider_tiencuoc.getMaxValue())/size));
+			thresholds.add((int)(((i+1)*slider_tiencuoc.getMaxValue())/size));
 		}
 		// The last threshold is the slider maximum, so every value below it lands in a slot.
-		delta.add((int)slider_tiencuoc.getMaxValue());
+		thresholds.add((int)slider_tiencuoc.getMaxValue());
 		
 		slider_tiencuoc.addListener(new ChangeListener() {
 			public void changed (ChangeEvent event, Actor actor) {
@@ -351,13 +351,13 @@ public class GroupTaoBan extends BaseGroup{
 	}
 	
 	ArrayList<Long> listBet = new ArrayList<>();
-	ArrayList<Integer> delta = new ArrayList<>();
+	ArrayList<Integer> thresholds = new ArrayList<>();
 	
 	// Maps a slider position to the bet of the slot it falls into
 	public long getBet(long x){
-		if(delta != null && delta.size()>0){
-			for(int i = 0; i < delta.size(); i++){
-				if(x < delta.get(i)){
+		if(thresholds != null && thresholds.size()>0){
+			for(int i = 0; i < thresholds.size(); i++){
+				if(x < thresholds.get(i)){
 					return listBet.get(i);
 				}
 			}
