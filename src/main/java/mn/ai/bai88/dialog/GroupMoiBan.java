@@ -29,7 +29,7 @@ public class GroupMoiBan extends BaseGroup {
 	private ScrollPane scrollPane;
 	private Image bkg;
 	private MyLabel lblMoichoi;
-	private TextureRegion img2 = ResourceManager.shared().atlasThanbai
+	private TextureRegion rowRegion = ResourceManager.shared().atlasThanbai
 			.findRegion("thanh_trang_thai_moichoi");
 	/**
 	 * Number of rows still listed. It is reset on each show() and drops by one per invite, and the
@@ -48,7 +48,7 @@ public class GroupMoiBan extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("bkgwaiting3"));
 		bkg = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("box"));
@@ -59,7 +59,7 @@ public class GroupMoiBan extends BaseGroup {
 		this.setSize(bkg.getWidth(), bkg.getHeight());
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -67,8 +67,8 @@ public class GroupMoiBan extends BaseGroup {
 			}
 		});
 
-		img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2
-				- img1.getHeight() / 2);
+		imgOverlay.setPosition(getWidth() / 2 - imgOverlay.getWidth() / 2, getHeight() / 2
+				- imgOverlay.getHeight() / 2);
 
 
 		lblMoichoi = new MyLabel("MỜI CHƠI",
@@ -80,8 +80,8 @@ public class GroupMoiBan extends BaseGroup {
 		lblMoichoi.setAlignment(Align.center);
 		addActor(lblMoichoi);
 		
-		// 2 is Align.top, so the title sits 40 units below the top edge of the box.
-		lblMoichoi.setPosition(bkg.getX(), bkg.getY(2) - 40);
+		// The title sits 40 units below the top edge of the box.
+		lblMoichoi.setPosition(bkg.getX(), bkg.getY(Align.top) - 40);
 
 		btnClose = new MyButton(
 				ResourceManager.shared().atlasThanbai
@@ -123,7 +123,7 @@ public class GroupMoiBan extends BaseGroup {
 			// The click handler needs an effectively final index into groups, so i is copied into
 			// k.
 			final int k = i;
-			row[i] = new MyButton("", img2) {
+			row[i] = new MyButton("", rowRegion) {
 				@Override
 				public void precessClicked() {
 						// Each tap sends one invite and removes that row, so a profile can't be

@@ -20,6 +20,7 @@ import mn.ai.bai88.component.MyTextField;
 import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.object.ListBetMoney;
+import mn.ai.bai88.statics.GameID;
 
 /**
  * Dialog group for creating a table: player count, optional password and a bet picked with a
@@ -51,7 +52,7 @@ public class GroupTaoBan extends BaseGroup{
 		// Working bet until onShow replaces it with the first entry of the bet list.
 		money = 500;
 		
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+		Image imgOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
 		
 		Image bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("box"));
 		bkg.setSize(482, 325);
@@ -63,7 +64,7 @@ public class GroupTaoBan extends BaseGroup{
 		// The group takes the background's size, so this centering puts the background at (0, 0).
 		bkg.setPosition(getWidth()/2-bkg.getWidth()/2, getHeight()/2-bkg.getHeight()/2);;
 
-		img1.addListener(new ClickListener() {
+		imgOverlay.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -71,7 +72,7 @@ public class GroupTaoBan extends BaseGroup{
 			}
 		});
 		
-		img1.setPosition(getWidth()/2-img1.getWidth()/2, getHeight()/2-img1.getHeight()/2);
+		imgOverlay.setPosition(getWidth()/2-imgOverlay.getWidth()/2, getHeight()/2-imgOverlay.getHeight()/2);
 		lbl_taoban = new MyLabel("Tạo Bàn Mới", ResourceManager.shared().lblStyleTenGame2);
 		lbl_taoban.setWidth(getWidth());
 		lbl_taoban.setAlignment(Align.center);
@@ -99,11 +100,11 @@ public class GroupTaoBan extends BaseGroup{
 			public void precessClicked() {
 				// Cancel puts the player count back to the default for the current game and clears
 				// the password before hiding.
-				if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-						mainGame.gameID == 3 || mainGame.gameID == 6){
+				if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+						mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 					txtSonguoi.setText("4");
-				}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-						mainGame.gameID == 5 || mainGame.gameID == 4){
+				}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+						mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 					txtSonguoi.setText("5");
 				}
 				txtMatkhau.setText("");
@@ -208,13 +209,13 @@ public class GroupTaoBan extends BaseGroup{
 			listBet = new ArrayList<>();
 		}
 		mainGame.removeActor(slider_tiencuoc);
-		if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-				mainGame.gameID == 3 || mainGame.gameID == 6){
+		if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+				mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 			txtSonguoi.setText("4");
-		}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-				mainGame.gameID == 5 || mainGame.gameID == 4){
+		}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+				mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 			txtSonguoi.setText("5");
-		}else if(mainGame.gameID == 9){
+		}else if(mainGame.gameID == GameID.XOCDIA){
 			txtSonguoi.setText("9");
 		}
 		txtMatkhau.setText("");
@@ -246,19 +247,19 @@ public class GroupTaoBan extends BaseGroup{
 		money = listBet.get(0);
 		
 		int size = listBet.size();
-		if(delta != null){
-			delta.clear();
+		if(thresholds != null){
+			thresholds.clear();
 		}else{
-			delta = new ArrayList<Integer>();
+			thresholds = new ArrayList<Integer>();
 		}
 		int i;
 		// Splits the slider range into equal slots, one per bet. With 4 bets and max 100000 the
 		// thresholds are 25000, 50000, 75000 and 100000.
 		for(i = 0; i < size-1; i++){
-			delta.add((int)(((i+1)*slider_tiencuoc.getMaxValue())/size));
+			thresholds.add((int)(((i+1)*slider_tiencuoc.getMaxValue())/size));
 		}
 		// The last threshold is the slider maximum, so every value below it lands in a slot.
-		delta.add((int)slider_tiencuoc.getMaxValue());
+		thresholds.add((int)slider_tiencuoc.getMaxValue());
 		
 		slider_tiencuoc.addListener(new ChangeListener() {
 			public void changed (ChangeEvent event, Actor actor) {
@@ -288,23 +289,23 @@ public class GroupTaoBan extends BaseGroup{
 				String info = "";
 				// Games 0, 1, 3 and 6 take 2 to 4 players, games 2, 4, 5 and 8 take 2 to 5, and
 				// game 9 takes exactly 9. Any other game leaves check false with an empty message.
-				if(mainGame.gameID == 1 || mainGame.gameID == 0 || 
-						mainGame.gameID == 3 || mainGame.gameID == 6){
+				if(mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.PHOM || 
+						mainGame.gameID == GameID.MAUBINH || mainGame.gameID == GameID.SAM){
 					if(maxplayer > 4 || maxplayer < 2){
 						check = false;
 						info = "Số người phải lớn hơn 2 và nhỏ hơn 4";
 					}else{
 						check = true;
 					}
-				}else if(mainGame.gameID == 8 || mainGame.gameID == 2 ||
-						mainGame.gameID == 5 || mainGame.gameID == 4){
+				}else if(mainGame.gameID == GameID.POKER || mainGame.gameID == GameID.XITO ||
+						mainGame.gameID == GameID.LIENG || mainGame.gameID == GameID.BACAY){
 					if(maxplayer > 5 || maxplayer < 2){
 						check = false;
 						info = "Số người phải lớn hơn 2 và nhỏ hơn 5";
 					}else{
 						check = true;
 					}
-				}else if(mainGame.gameID == 9){
+				}else if(mainGame.gameID == GameID.XOCDIA){
 					if(maxplayer != 9){
 						info = "Số người phải bằng 9";
 						check = false;
@@ -350,13 +351,13 @@ public class GroupTaoBan extends BaseGroup{
 	}
 	
 	ArrayList<Long> listBet = new ArrayList<>();
-	ArrayList<Integer> delta = new ArrayList<>();
+	ArrayList<Integer> thresholds = new ArrayList<>();
 	
 	// Maps a slider position to the bet of the slot it falls into
 	public long getBet(long x){
-		if(delta != null && delta.size()>0){
-			for(int i = 0; i < delta.size(); i++){
-				if(x < delta.get(i)){
+		if(thresholds != null && thresholds.size()>0){
+			for(int i = 0; i < thresholds.size(); i++){
+				if(x < thresholds.get(i)){
 					return listBet.get(i);
 				}
 			}
