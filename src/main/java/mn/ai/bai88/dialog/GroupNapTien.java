@@ -31,6 +31,7 @@ import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.object.SMS9029;
 import mn.ai.bai88.object.TyGia;
 import mn.ai.bai88.object.VayTienObject;
+import mn.ai.bai88.statics.CMDClient;
 import mn.ai.bai88.statics.Res;
 
 /**
@@ -702,7 +703,7 @@ public class GroupNapTien extends BaseGroup {
 	 * serial. The reading side must use the same order.
 	 */
 	private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
-		Message m = new Message((byte) 108);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(userName);
 			// The network index is the dropdown position: 0 Mobifone, 1 Vinaphone, 2 Viettel.

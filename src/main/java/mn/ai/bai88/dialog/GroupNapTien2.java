@@ -756,7 +756,7 @@ public class GroupNapTien2 extends BaseGroup {
 	}
 
 	private void doRequestChargeMoneySimCard(String cardType, String telcoName, String cardCode, String cardSeri) {
-		Message m = new Message((byte) 108);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(cardType);
 			m.writer().writeUTF(telcoName);
