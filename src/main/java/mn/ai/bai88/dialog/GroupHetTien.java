@@ -72,7 +72,7 @@ public class GroupHetTien extends BaseGroup {
                 // Any isCharging other than 10 opens dialogNapTien2 with 6. Only 10 goes through
                 // the waiting dialog and the in-app purchase.
                 if(BaseInfo.gI().isCharging != 10){
-                    mainGame.mainScreen.dialogNapTien2.onShow(6);
+                    mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
                 }else{
                     mainGame.mainScreen.dialogWaitting.onShow();
                     mainGame.mainScreen.game.ui.onShowInAppPurchase();

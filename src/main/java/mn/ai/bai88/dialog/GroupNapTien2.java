@@ -1448,7 +1448,7 @@ public class GroupNapTien2 extends BaseGroup {
 			isTab[8] = PaymentConfig.enableIOSIAP;
 			isTab[9] = PaymentConfig.enableBanking;
 			switch (tab) {
-			case 1:
+			case TAB_THE_CAO:
 				if (isTab[0] == false) {
 					gr_thecao.setVisible(false);
 					btn_thecao.setVisible(false);
@@ -1475,7 +1475,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 2:
+			case TAB_SMS:
 				gr_thecao.setVisible(false);
 
 				if (isTab[1] == false) {
@@ -1500,7 +1500,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 3:
+			case TAB_CHUYEN_XU:
 				if (isTab[4]) {
 					gr_nap_nick_khac.setVisible(true);
 					btn_nap_xu_sang_nick_khac.setDisabled(true, true);
@@ -1523,7 +1523,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 4:
+			case TAB_DOI_CHIP:
 				if (isTab[5]) {
 					gr_doixu_sangchip.setVisible(true);
 					btn_doixu_sangchip.setDisabled(true, true);
@@ -1547,7 +1547,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 5:
+			case TAB_DOI_XU:
 				if (isTab[6]) {
 					gr_doi_chip_sang_xu.setVisible(true);
 					btn_doi_chip_sang_xu.setDisabled(true, true);
@@ -1570,7 +1570,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 6:
+			case TAB_IAPP:
 
 				gr_thecao.setVisible(false);
 
