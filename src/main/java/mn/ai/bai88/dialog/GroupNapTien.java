@@ -863,11 +863,11 @@ public class GroupNapTien extends BaseGroup {
 		lblID.setPosition(txtID.getX(), txtID.getY() + txtID.getHeight() + 5);
 		lblSoXuchuyennickkhac.setPosition(txtsoXu.getX(), txtsoXu.getY() + txtsoXu.getHeight() + 5);
 		slider_nap_nick_khac.setPosition(txtID.getX(), txtID.getY() - 70);
-		// Align.center is 1, so x is measured from the middle of the frame. The confirm button's x
+		// With Align.center, x is measured from the middle of the frame. The confirm button's x
 		// is the frame width minus Reject's right edge, which mirrors Reject around the centre
 		// when both buttons are the same width. For example, with a width of 660 and Reject at 200
 		// to 300, confirm lands at 360.
-		btn_tuchoi_napnickkhac.setPosition(bkg.getX(1) - btn_tuchoi_napnickkhac.getWidth() * 2 + 60, 15);
+		btn_tuchoi_napnickkhac.setPosition(bkg.getX(Align.center) - btn_tuchoi_napnickkhac.getWidth() * 2 + 60, 15);
 		btnNapxu_nickkhac.setPosition(bkg.getX() + bkg.getWidth() - (btn_tuchoi_napnickkhac.getX() + btn_tuchoi_napnickkhac.getWidth()),
 				btn_tuchoi_napnickkhac.getY());
 
@@ -1084,7 +1084,7 @@ public class GroupNapTien extends BaseGroup {
 		tyledoixusangchip.setPosition(txtDoixu.getX() + txtDoixu.getWidth() + 20, txtDoixu.getY() + txtDoixu.getHeight() / 2 - 10);
 
 		slider_xu_chuyen.setPosition(txtDoixu.getX(), txtDoixu.getY() - 70);
-		btnTuchoi.setPosition(bkg.getX(1) - btnTuchoi.getWidth() * 2 + 60, 15);
+		btnTuchoi.setPosition(bkg.getX(Align.center) - btnTuchoi.getWidth() * 2 + 60, 15);
 		btnDoiXu_sangChip.setPosition(bkg.getX() + bkg.getWidth() - (btnTuchoi.getX() + btnTuchoi.getWidth()), btnTuchoi.getY());
 
 		gr_doixu_sangchip.addActor(lbl_soxu_canchuyen);
@@ -1210,7 +1210,7 @@ public class GroupNapTien extends BaseGroup {
 		tyledoichipsangxu.setPosition(txtDoichip.getX() + txtDoichip.getWidth() + 20, txtDoichip.getY() + txtDoichip.getHeight() / 2 - 10);
 
 		slider_chip_chuyen.setPosition(txtDoichip.getX(), txtDoichip.getY() - 70);
-		btnTuchoi_chipsangxu.setPosition(bkg.getX(1) - btnTuchoi_chipsangxu.getWidth() * 2 + 60, 15);
+		btnTuchoi_chipsangxu.setPosition(bkg.getX(Align.center) - btnTuchoi_chipsangxu.getWidth() * 2 + 60, 15);
 		// The y value is copied from the transfer tab's Reject button, so initNapnickkhac must run
 		// before this method, as it does in initGroup. All of these Reject buttons sit at y 15.
 		btnDoichipsangxu.setPosition(bkg.getX() + bkg.getWidth() - (btnTuchoi_chipsangxu.getX() + btnTuchoi_chipsangxu.getWidth()), btn_tuchoi_napnickkhac.getY());
