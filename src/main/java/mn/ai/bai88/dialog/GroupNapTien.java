@@ -995,12 +995,12 @@ public class GroupNapTien extends BaseGroup {
 
 							lbl_chip_nhanduoc
 									.setText("CHIP= " + BaseInfo.formatMoney(Long.parseLong(txtDoixu.getText().toString()) * BaseInfo.gI().tyle_xu_sang_chip));
-							long x = Long.parseLong(txtDoixu.getText().toString());
+							long amount = Long.parseLong(txtDoixu.getText().toString());
 							// Slider.setValue fires the slider's ChangeListener whenever the value
 							// changes, so the field text is replaced by the clamped value. For
 							// example, typing 5000 with a maximum of 3000 leaves 3000 in the
 							// field.
-							if (x < slider_xu_chuyen.getMaxValue()) {
+							if (amount < slider_xu_chuyen.getMaxValue()) {
 								slider_xu_chuyen.setValue(Long.parseLong(txtDoixu.getText().toString()));
 							} else {
 								slider_xu_chuyen.setValue(slider_xu_chuyen.getMaxValue());
@@ -1132,8 +1132,8 @@ public class GroupNapTien extends BaseGroup {
 						} else {
 							lbl_xu_nhanduoc
 									.setText("Chip= " + BaseInfo.formatMoney(Long.parseLong(txtDoichip.getText().toString()) / BaseInfo.gI().tyle_chip_sang_xu));
-							long x = Long.parseLong(txtDoichip.getText().toString());
-							if (x < slider_chip_chuyen.getMaxValue()) {
+							long amount = Long.parseLong(txtDoichip.getText().toString());
+							if (amount < slider_chip_chuyen.getMaxValue()) {
 								slider_chip_chuyen.setValue(Long.parseLong(txtDoichip.getText().toString()));
 							} else {
 								slider_chip_chuyen.setValue(slider_chip_chuyen.getMaxValue());

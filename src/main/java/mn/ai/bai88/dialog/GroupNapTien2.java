@@ -1183,8 +1183,8 @@ public class GroupNapTien2 extends BaseGroup {
 							if (!txtDoixu.getText().equals("")) {
 								lbl_chip_nhanduoc.setText("CHIP= " + BaseInfo.formatMoney(Long
 										.parseLong(txtDoixu.getText().toString()) * BaseInfo.gI().tyle_xu_sang_chip));
-								long x = Long.parseLong(txtDoixu.getText().toString());
-								if (x < slider_xu_chuyen.getMaxValue()) {
+								long amount = Long.parseLong(txtDoixu.getText().toString());
+								if (amount < slider_xu_chuyen.getMaxValue()) {
 									slider_xu_chuyen.setValue(Long.parseLong(txtDoixu.getText().toString()));
 								} else
 									slider_xu_chuyen.setValue(slider_xu_chuyen.getMaxValue());
@@ -1323,8 +1323,8 @@ public class GroupNapTien2 extends BaseGroup {
 								lbl_xu_nhanduoc.setText("Chip= " + BaseInfo.formatMoney(Long.parseLong(txtDoichip.getText().toString())
 										/ BaseInfo.gI().tyle_chip_sang_xu));
 
-								long x = Long.parseLong(txtDoichip.getText().toString());
-								if (x < slider_chip_chuyen.getMaxValue()) {
+								long amount = Long.parseLong(txtDoichip.getText().toString());
+								if (amount < slider_chip_chuyen.getMaxValue()) {
 									slider_chip_chuyen.setValue(Long.parseLong(txtDoichip.getText().toString()));
 
 								} else
