@@ -787,14 +787,14 @@ public class GroupNapTien2 extends BaseGroup {
 				Color.WHITE,
 				new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("tab_chon_mang")),
 				styleScroll, styleList);
-		String[] b = new String[cardList.size()];
-		int x = 0;
+		String[] telcos = new String[cardList.size()];
+		int i = 0;
 		for (String key : cardList.keySet()) {
-			b[x] = "                  " + key;
-			x++;
+			telcos[i] = "                  " + key;
+			i++;
 		}
-		if (b.length > 0) {
-			telcoName = b[0];
+		if (telcos.length > 0) {
+			telcoName = telcos[0];
 			cardType = cardList.get(telcoName.trim());
 		}
 		if (dropdown == null) {
@@ -802,7 +802,7 @@ public class GroupNapTien2 extends BaseGroup {
 			dropdown.setPosition(390, 220);
 			dropdown.setSize(250, 45);
 
-			dropdown.setItems(b);
+			dropdown.setItems(telcos);
 			dropdown.setMaxListCount(4);
 			dropdown.addListener(new ChangeListener() {
 
@@ -821,9 +821,9 @@ public class GroupNapTien2 extends BaseGroup {
 			gr_thecao.addActor(dropdown);
 			dropdown.setVisible(true);
 		} else {
-			dropdown.setItems(b);
+			dropdown.setItems(telcos);
 			// The shown choice goes back to the first operator, as telcoName did above.
-			if (b.length > 0)
+			if (telcos.length > 0)
 				dropdown.setSelectedIndex(0);
 		}
 	}
