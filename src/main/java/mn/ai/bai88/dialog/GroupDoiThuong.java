@@ -59,7 +59,7 @@ public class GroupDoiThuong extends BaseGroup {
 
     @Override
     public void initGroup() {
-        Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
+        Image img_bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting3"));
         bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("khung_huong_dan"));
         bkg.setWidth(695);
         bkg.setHeight(440);
@@ -75,14 +75,14 @@ public class GroupDoiThuong extends BaseGroup {
         lblDoiThuong.setAlignment(Align.center);
         addActor(lblDoiThuong);
 
-        img1.addListener(new ClickListener() {
+        img_bkg.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 dialog.onHide();
             }
         });
-        img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2 - img1.getHeight() / 2);
+        img_bkg.setPosition(getWidth() / 2 - img_bkg.getWidth() / 2, getHeight() / 2 - img_bkg.getHeight() / 2);
 
         bkg.setY(-20);
         bkg.setX((getWidth() - bkg.getWidth()) / 2);
@@ -225,14 +225,14 @@ public class GroupDoiThuong extends BaseGroup {
             if (checkString(info.name, strThe3)) {
                 info.name = info.name.replace(strThe3, "SS");
             }
-            MyLabel lblMoney2 = new MyLabel(info.name + "", ResourceManager.shared().lblStyleArial18);
-            lblMoney2.setColor(Color.valueOf("CDAB2A"));
-            lblMoney2.setTouchable(Touchable.disabled);
-            lblMoney2.setWidth(bkgRow.getWidth());
-            lblMoney2.setPosition(bkgRow.getX(), bkgRow.getY(2) - lblMoney2.getHeight() - 13);
-            lblMoney2.setFontScale(0.8f);
-            lblMoney2.setAlignment(Align.center);
-            group.addActor(lblMoney2);
+            MyLabel lblName = new MyLabel(info.name + "", ResourceManager.shared().lblStyleArial18);
+            lblName.setColor(Color.valueOf("CDAB2A"));
+            lblName.setTouchable(Touchable.disabled);
+            lblName.setWidth(bkgRow.getWidth());
+            lblName.setPosition(bkgRow.getX(), bkgRow.getY(2) - lblName.getHeight() - 13);
+            lblName.setFontScale(0.8f);
+            lblName.setAlignment(Align.center);
+            group.addActor(lblName);
             group.addActor(lblMoney);
             group.setSize(bkgRow.getWidth(), bkgRow.getHeight());
             table.add(group);
