@@ -229,7 +229,7 @@ public class GroupDoiThuong extends BaseGroup {
             lblName.setColor(Color.valueOf("CDAB2A"));
             lblName.setTouchable(Touchable.disabled);
             lblName.setWidth(bkgRow.getWidth());
-            lblName.setPosition(bkgRow.getX(), bkgRow.getY(2) - lblName.getHeight() - 13);
+            lblName.setPosition(bkgRow.getX(), bkgRow.getY(Align.top) - lblName.getHeight() - 13);
             lblName.setFontScale(0.8f);
             lblName.setAlignment(Align.center);
             group.addActor(lblName);
