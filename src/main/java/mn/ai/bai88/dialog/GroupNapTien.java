@@ -31,6 +31,7 @@ import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.object.SMS9029;
 import mn.ai.bai88.object.TyGia;
 import mn.ai.bai88.object.VayTienObject;
+import mn.ai.bai88.statics.CMDClient;
 import mn.ai.bai88.statics.Res;
 
 /**
@@ -702,7 +703,7 @@ public class GroupNapTien extends BaseGroup {
 	 * serial. The reading side must use the same order.
 	 */
 	private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
-		Message m = new Message((byte) 108);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(userName);
 			// The network index is the dropdown position: 0 Mobifone, 1 Vinaphone, 2 Viettel.
@@ -862,11 +863,11 @@ public class GroupNapTien extends BaseGroup {
 		lblID.setPosition(txtID.getX(), txtID.getY() + txtID.getHeight() + 5);
 		lblSoXuchuyennickkhac.setPosition(txtsoXu.getX(), txtsoXu.getY() + txtsoXu.getHeight() + 5);
 		slider_nap_nick_khac.setPosition(txtID.getX(), txtID.getY() - 70);
-		// Align.center is 1, so x is measured from the middle of the frame. The confirm button's x
+		// With Align.center, x is measured from the middle of the frame. The confirm button's x
 		// is the frame width minus Reject's right edge, which mirrors Reject around the centre
 		// when both buttons are the same width. For example, with a width of 660 and Reject at 200
 		// to 300, confirm lands at 360.
-		btn_tuchoi_napnickkhac.setPosition(bkg.getX(1) - btn_tuchoi_napnickkhac.getWidth() * 2 + 60, 15);
+		btn_tuchoi_napnickkhac.setPosition(bkg.getX(Align.center) - btn_tuchoi_napnickkhac.getWidth() * 2 + 60, 15);
 		btnNapxu_nickkhac.setPosition(bkg.getX() + bkg.getWidth() - (btn_tuchoi_napnickkhac.getX() + btn_tuchoi_napnickkhac.getWidth()),
 				btn_tuchoi_napnickkhac.getY());
 
@@ -994,12 +995,12 @@ public class GroupNapTien extends BaseGroup {
 
 							lbl_chip_nhanduoc
 									.setText("CHIP= " + BaseInfo.formatMoney(Long.parseLong(txtDoixu.getText().toString()) * BaseInfo.gI().tyle_xu_sang_chip));
-							long x = Long.parseLong(txtDoixu.getText().toString());
+							long amount = Long.parseLong(txtDoixu.getText().toString());
 							// Slider.setValue fires the slider's ChangeListener whenever the value
 							// changes, so the field text is replaced by the clamped value. For
 							// example, typing 5000 with a maximum of 3000 leaves 3000 in the
 							// field.
-							if (x < slider_xu_chuyen.getMaxValue()) {
+							if (amount < slider_xu_chuyen.getMaxValue()) {
 								slider_xu_chuyen.setValue(Long.parseLong(txtDoixu.getText().toString()));
 							} else {
 								slider_xu_chuyen.setValue(slider_xu_chuyen.getMaxValue());
@@ -1083,7 +1084,7 @@ public class GroupNapTien extends BaseGroup {
 		tyledoixusangchip.setPosition(txtDoixu.getX() + txtDoixu.getWidth() + 20, txtDoixu.getY() + txtDoixu.getHeight() / 2 - 10);
 
 		slider_xu_chuyen.setPosition(txtDoixu.getX(), txtDoixu.getY() - 70);
-		btnTuchoi.setPosition(bkg.getX(1) - btnTuchoi.getWidth() * 2 + 60, 15);
+		btnTuchoi.setPosition(bkg.getX(Align.center) - btnTuchoi.getWidth() * 2 + 60, 15);
 		btnDoiXu_sangChip.setPosition(bkg.getX() + bkg.getWidth() - (btnTuchoi.getX() + btnTuchoi.getWidth()), btnTuchoi.getY());
 
 		gr_doixu_sangchip.addActor(lbl_soxu_canchuyen);
@@ -1131,8 +1132,8 @@ public class GroupNapTien extends BaseGroup {
 						} else {
 							lbl_xu_nhanduoc
 									.setText("Chip= " + BaseInfo.formatMoney(Long.parseLong(txtDoichip.getText().toString()) / BaseInfo.gI().tyle_chip_sang_xu));
-							long x = Long.parseLong(txtDoichip.getText().toString());
-							if (x < slider_chip_chuyen.getMaxValue()) {
+							long amount = Long.parseLong(txtDoichip.getText().toString());
+							if (amount < slider_chip_chuyen.getMaxValue()) {
 								slider_chip_chuyen.setValue(Long.parseLong(txtDoichip.getText().toString()));
 							} else {
 								slider_chip_chuyen.setValue(slider_chip_chuyen.getMaxValue());
@@ -1209,7 +1210,7 @@ public class GroupNapTien extends BaseGroup {
 		tyledoichipsangxu.setPosition(txtDoichip.getX() + txtDoichip.getWidth() + 20, txtDoichip.getY() + txtDoichip.getHeight() / 2 - 10);
 
 		slider_chip_chuyen.setPosition(txtDoichip.getX(), txtDoichip.getY() - 70);
-		btnTuchoi_chipsangxu.setPosition(bkg.getX(1) - btnTuchoi_chipsangxu.getWidth() * 2 + 60, 15);
+		btnTuchoi_chipsangxu.setPosition(bkg.getX(Align.center) - btnTuchoi_chipsangxu.getWidth() * 2 + 60, 15);
 		// The y value is copied from the transfer tab's Reject button, so initNapnickkhac must run
 		// before this method, as it does in initGroup. All of these Reject buttons sit at y 15.
 		btnDoichipsangxu.setPosition(bkg.getX() + bkg.getWidth() - (btnTuchoi_chipsangxu.getX() + btnTuchoi_chipsangxu.getWidth()), btn_tuchoi_napnickkhac.getY());

@@ -756,7 +756,7 @@ public class GroupNapTien2 extends BaseGroup {
 	}
 
 	private void doRequestChargeMoneySimCard(String cardType, String telcoName, String cardCode, String cardSeri) {
-		Message m = new Message((byte) 108);
+		Message m = new Message(CMDClient.PAYCARD);
 		try {
 			m.writer().writeUTF(cardType);
 			m.writer().writeUTF(telcoName);
@@ -787,14 +787,14 @@ public class GroupNapTien2 extends BaseGroup {
 				Color.WHITE,
 				new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("tab_chon_mang")),
 				styleScroll, styleList);
-		String[] b = new String[cardList.size()];
-		int x = 0;
+		String[] telcos = new String[cardList.size()];
+		int i = 0;
 		for (String key : cardList.keySet()) {
-			b[x] = "                  " + key;
-			x++;
+			telcos[i] = "                  " + key;
+			i++;
 		}
-		if (b.length > 0) {
-			telcoName = b[0];
+		if (telcos.length > 0) {
+			telcoName = telcos[0];
 			cardType = cardList.get(telcoName.trim());
 		}
 		if (dropdown == null) {
@@ -802,7 +802,7 @@ public class GroupNapTien2 extends BaseGroup {
 			dropdown.setPosition(390, 220);
 			dropdown.setSize(250, 45);
 
-			dropdown.setItems(b);
+			dropdown.setItems(telcos);
 			dropdown.setMaxListCount(4);
 			dropdown.addListener(new ChangeListener() {
 
@@ -821,9 +821,9 @@ public class GroupNapTien2 extends BaseGroup {
 			gr_thecao.addActor(dropdown);
 			dropdown.setVisible(true);
 		} else {
-			dropdown.setItems(b);
+			dropdown.setItems(telcos);
 			// The shown choice goes back to the first operator, as telcoName did above.
-			if (b.length > 0)
+			if (telcos.length > 0)
 				dropdown.setSelectedIndex(0);
 		}
 	}
@@ -1183,8 +1183,8 @@ public class GroupNapTien2 extends BaseGroup {
 							if (!txtDoixu.getText().equals("")) {
 								lbl_chip_nhanduoc.setText("CHIP= " + BaseInfo.formatMoney(Long
 										.parseLong(txtDoixu.getText().toString()) * BaseInfo.gI().tyle_xu_sang_chip));
-								long x = Long.parseLong(txtDoixu.getText().toString());
-								if (x < slider_xu_chuyen.getMaxValue()) {
+								long amount = Long.parseLong(txtDoixu.getText().toString());
+								if (amount < slider_xu_chuyen.getMaxValue()) {
 									slider_xu_chuyen.setValue(Long.parseLong(txtDoixu.getText().toString()));
 								} else
 									slider_xu_chuyen.setValue(slider_xu_chuyen.getMaxValue());
@@ -1323,8 +1323,8 @@ public class GroupNapTien2 extends BaseGroup {
 								lbl_xu_nhanduoc.setText("Chip= " + BaseInfo.formatMoney(Long.parseLong(txtDoichip.getText().toString())
 										/ BaseInfo.gI().tyle_chip_sang_xu));
 
-								long x = Long.parseLong(txtDoichip.getText().toString());
-								if (x < slider_chip_chuyen.getMaxValue()) {
+								long amount = Long.parseLong(txtDoichip.getText().toString());
+								if (amount < slider_chip_chuyen.getMaxValue()) {
 									slider_chip_chuyen.setValue(Long.parseLong(txtDoichip.getText().toString()));
 
 								} else
@@ -1448,7 +1448,7 @@ public class GroupNapTien2 extends BaseGroup {
 			isTab[8] = PaymentConfig.enableIOSIAP;
 			isTab[9] = PaymentConfig.enableBanking;
 			switch (tab) {
-			case 1:
+			case TAB_THE_CAO:
 				if (isTab[0] == false) {
 					gr_thecao.setVisible(false);
 					btn_thecao.setVisible(false);
@@ -1475,7 +1475,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 2:
+			case TAB_SMS:
 				gr_thecao.setVisible(false);
 
 				if (isTab[1] == false) {
@@ -1500,7 +1500,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 3:
+			case TAB_CHUYEN_XU:
 				if (isTab[4]) {
 					gr_nap_nick_khac.setVisible(true);
 					btn_nap_xu_sang_nick_khac.setDisabled(true, true);
@@ -1523,7 +1523,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 4:
+			case TAB_DOI_CHIP:
 				if (isTab[5]) {
 					gr_doixu_sangchip.setVisible(true);
 					btn_doixu_sangchip.setDisabled(true, true);
@@ -1547,7 +1547,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 5:
+			case TAB_DOI_XU:
 				if (isTab[6]) {
 					gr_doi_chip_sang_xu.setVisible(true);
 					btn_doi_chip_sang_xu.setDisabled(true, true);
@@ -1570,7 +1570,7 @@ public class GroupNapTien2 extends BaseGroup {
 				btn_vayTien.setDisabled(false, false);
 				gr_vayTien.setVisible(false);
 				break;
-			case 6:
+			case TAB_IAPP:
 
 				gr_thecao.setVisible(false);
 
