@@ -27,6 +27,7 @@ import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.GameStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 
 public class MenuStage extends GameStage {
@@ -347,31 +348,31 @@ public class MenuStage extends GameStage {
 					if (Integer.parseInt(getName()) == 0) {
 						// Index to game id mapping, e.g. index 3 ("xocdia") sends 9 and index 5
 						// ("Phom") sends 0. Indexes outside 0..8 leave gameID unchanged.
-						screen.game.gameID = 1;
+						screen.game.gameID = GameID.TLMN;
 					}
 					if (Integer.parseInt(getName()) == 1) {
-						screen.game.gameID = 3;
+						screen.game.gameID = GameID.MAUBINH;
 					}
 					if (Integer.parseInt(getName()) == 2) {
-						screen.game.gameID = 4;
+						screen.game.gameID = GameID.BACAY;
 					}
 					if (Integer.parseInt(getName()) == 3) {
-						screen.game.gameID = 9;
+						screen.game.gameID = GameID.XOCDIA;
 					}
 					if (Integer.parseInt(getName()) == 4) {
-						screen.game.gameID = 6;
+						screen.game.gameID = GameID.SAM;
 					}
 					if (Integer.parseInt(getName()) == 5) {
-						screen.game.gameID = 0;
+						screen.game.gameID = GameID.PHOM;
 					}
 					if (Integer.parseInt(getName()) == 6) {
-						screen.game.gameID = 8;
+						screen.game.gameID = GameID.POKER;
 					}
 					if (Integer.parseInt(getName()) == 7) {
-						screen.game.gameID = 2;
+						screen.game.gameID = GameID.XITO;
 					}
 					if (Integer.parseInt(getName()) == 8) {
-						screen.game.gameID = 5;
+						screen.game.gameID = GameID.LIENG;
 					}
 					// The ids set above all fall in 0..9, so the byte cast keeps them intact.
 					screen.dialogWaitting.onShow();

@@ -30,6 +30,7 @@ import mn.ai.bai88.object.TableItem;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.screens.MainScreen.StateGame;
 import mn.ai.bai88.stagegame.base.GameStage;
+import mn.ai.bai88.statics.GameID;
 
 /**
  * Room lobby stage with the Free/VIP tabs, the sortable table list and the player's info column,
@@ -540,9 +541,9 @@ public class RoomStage extends GameStage {
 										BaseInfo.gI().numberPlayer = tableItem.maxUser;
 										BaseInfo.gI().maxUser = tableItem.maxUser;
 										// these games ask for the buy-in amount before joining
-										if (screen.game.gameID == 8 ||
-												screen.game.gameID == 2 ||
-												screen.game.gameID == 5) {
+										if (screen.game.gameID == GameID.POKER ||
+												screen.game.gameID == GameID.XITO ||
+												screen.game.gameID == GameID.LIENG) {
 											screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.id, 0, 0, 0);
 										} else {//NHAN VAO LÀ BAY VAO BAN LUON
 											screen.dialogWaitting.onShow();
@@ -664,31 +665,31 @@ public class RoomStage extends GameStage {
 	 */
 	public void setGameName(){
 		switch (screen.game.gameID) {
-		case 1:
+		case GameID.TLMN:
 			lbl_NameGame.setText("TIẾN LÊN MN");			
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			lbl_NameGame.setText("MẬU BINH");			
 			break;
-		case 8:
+		case GameID.POKER:
 			lbl_NameGame.setText("POKER");			
 			break;
-		case 0:
+		case GameID.PHOM:
 			lbl_NameGame.setText("PHỎM");			
 			break;
-		case 9:
+		case GameID.XOCDIA:
 			lbl_NameGame.setText("XÓC ĐĨA");			
 			break;
-		case 2:
+		case GameID.XITO:
 			lbl_NameGame.setText("XÌ TỐ");			
 			break;
-		case 4:
+		case GameID.BACAY:
 			lbl_NameGame.setText("BA CÂY");			
 			break;
-		case 5:
+		case GameID.LIENG:
 			lbl_NameGame.setText("LIÊNG");			
 			break;
-		case 6:
+		case GameID.SAM:
 			lbl_NameGame.setText("SÂM");			
 			break;
 		default:

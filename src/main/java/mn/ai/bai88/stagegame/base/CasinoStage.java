@@ -45,6 +45,7 @@ import mn.ai.bai88.stagegame.casino.TLMNStage;
 import mn.ai.bai88.stagegame.casino.XamStage;
 import mn.ai.bai88.stagegame.casino.XiToStage;
 import mn.ai.bai88.stagegame.xocdia.XocDiaStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -479,28 +480,28 @@ public abstract class CasinoStage extends GameStage {
             @Override
             public void run() {
                 switch (screen.game.gameID) {
-                    case 0:
+                    case GameID.PHOM:
                         lblNamegame.setText("Phỏm");
                         break;
-                    case 1:
+                    case GameID.TLMN:
                         lblNamegame.setText("Tiến Lên MN");
                         break;
-                    case 2:
+                    case GameID.XITO:
                         lblNamegame.setText("Xì Tố");
                         break;
-                    case 3:
+                    case GameID.MAUBINH:
                         lblNamegame.setText("Mậu Binh");
                         break;
-                    case 4:
+                    case GameID.BACAY:
                         lblNamegame.setText("Ba Cây");
                         break;
-                    case 5:
+                    case GameID.LIENG:
                         lblNamegame.setText("Liêng");
                         break;
-                    case 6:
+                    case GameID.SAM:
                         lblNamegame.setText("Sâm");
                         break;
-                    case 8:
+                    case GameID.POKER:
                         lblNamegame.setText("Poker");
                         break;
                     default:
@@ -520,28 +521,28 @@ public abstract class CasinoStage extends GameStage {
             @Override
             public void run() {
                 switch (screen.game.gameID) {
-                    case 0:
+                    case GameID.PHOM:
                         lblNamegame.setText("Phỏm");
                         break;
-                    case 1:
+                    case GameID.TLMN:
                         lblNamegame.setText("Tiến Lên");
                         break;
-                    case 2:
+                    case GameID.XITO:
                         lblNamegame.setText("Xì Tố");
                         break;
-                    case 3:
+                    case GameID.MAUBINH:
                         lblNamegame.setText("Mậu Binh");
                         break;
-                    case 4:
+                    case GameID.BACAY:
                         lblNamegame.setText("Ba Cây");
                         break;
-                    case 5:
+                    case GameID.LIENG:
                         lblNamegame.setText("Liêng");
                         break;
-                    case 6:
+                    case GameID.SAM:
                         lblNamegame.setText("Sâm");
                         break;
-                    case 8:
+                    case GameID.POKER:
                         lblNamegame.setText("Poker");
                         break;
                     default:
@@ -1216,7 +1217,7 @@ public abstract class CasinoStage extends GameStage {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (screen.game.gameID == 0)
+                if (screen.game.gameID == GameID.PHOM)
                     luatChoi.setText(luatchoi[luatIndex]);
                 else
                     luatChoi.setText("");
