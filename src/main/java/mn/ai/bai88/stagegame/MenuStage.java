@@ -337,7 +337,7 @@ public class MenuStage extends GameStage {
 
 	private void createScollPane() {
 		Table table = new Table();
-		table.align(1);
+		table.align(Align.center);
 		for (int i = 0; i < mybtn.length; i++) {
 			Group group = new Group();
 			MyButton btnGame = new MyButton(ResourceManager.shared().atlasThanbai

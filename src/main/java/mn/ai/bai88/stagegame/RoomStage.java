@@ -82,7 +82,7 @@ public class RoomStage extends GameStage {
 
 		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("thanhdoc"));
 		img1.setTouchable(Touchable.disabled);
-		img1.setPosition(img_trang_thai.getX() + 177, img_trang_thai.getY(1) - img1.getHeight() / 2);
+		img1.setPosition(img_trang_thai.getX() + 177, img_trang_thai.getY(Align.center) - img1.getHeight() / 2);
 		
 		Image img2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("thanhdoc"));
 		img2.setTouchable(Touchable.disabled);
@@ -250,7 +250,7 @@ public class RoomStage extends GameStage {
 		gr_Namegame.setOrigin(Align.center);
 		gr_Namegame.setScale(1.2f);
 		
-		gr_Namegame.setPosition(bgInfo.getX() + 25, bgInfo.getY(2) + 30);
+		gr_Namegame.setPosition(bgInfo.getX() + 25, bgInfo.getY(Align.top) + 30);
 		
 		
 		img_xuVip = new Image(ResourceManager.shared().atlasThanbai.findRegion("Xu_VIP_nho"));
@@ -388,18 +388,18 @@ public class RoomStage extends GameStage {
 		levelVip.setPosition(username.getX() + 47, bgInfo.getY() + 20);
 		lblLevel.setPosition(levelVip.getX(Align.right), levelVip.getY() - 5 );
 		btn_sort_bancuoc.setPosition(img_trang_thai.getX(), img_trang_thai.getY());
-		// getX(16) is Align.right, so the bet column starts where the table column ends. The
+		// The bet column starts where the table column ends. The
 		// player column follows the bet column the same way.
-		btn_sort_muccuoc.setPosition(btn_sort_bancuoc.getX(16), btn_sort_bancuoc.getY());
+		btn_sort_muccuoc.setPosition(btn_sort_bancuoc.getX(Align.right), btn_sort_bancuoc.getY());
 		btn_sort_songuoi.setPosition(btn_sort_muccuoc.getX() + btn_sort_muccuoc.getWidth(), btn_sort_muccuoc.getY());
 		// The action buttons stack upward from y = 10 with 10-unit gaps: play-now at the bottom,
 		// then create, then join.
 		btnChoingay.setPosition(bgInfo.getX(Align.center) - btnChoingay.getWidth() / 2, 10 );
-		btnTaoban.setPosition(btnChoingay.getX(), btnChoingay.getY(2) + 10);
-		btnToiban.setPosition(btnTaoban.getX(), btnTaoban.getY(2) + 10);
+		btnTaoban.setPosition(btnChoingay.getX(), btnChoingay.getY(Align.top) + 10);
+		btnToiban.setPosition(btnTaoban.getX(), btnTaoban.getY(Align.top) + 10);
 		btnTailai.setPosition(btnToiban.getX(), btnToiban.getY() - btnTailai.getHeight());
-		// getY(2) is Align.top, so the tabs sit on top of the header bar.
-		btnVip.setPosition(img_trang_thai.getX() - 1 , img_trang_thai.getY(2) - 1  );
+		// The tabs sit on top of the header bar.
+		btnVip.setPosition(img_trang_thai.getX() - 1 , img_trang_thai.getY(Align.top) - 1  );
 		btnFree.setPosition(btnVip.getX(Align.right) +10 , btnVip.getY()  );
 		
 		

@@ -307,7 +307,7 @@ public abstract class CasinoStage extends GameStage {
 
         btnChat2.setPosition(btn_Setting.getX() - btnChat2.getWidth() - 10, btnExit.getY());
         lblInfo.getColor().a = 0.8f;
-        lblInfo.setPosition(660, btn_Napxu.getY(2) - 25);
+        lblInfo.setPosition(660, btn_Napxu.getY(Align.top) - 25);
         lblInfo2.getColor().a = 0.8f;
         lblInfo2.setPosition(lblInfo.getX(), lblInfo.getY() - 25);
         luatChoi.setPosition(btn_Napxu.getX() - 30, btn_Setting.getY() - luatChoi.getHeight() - 20);

@@ -184,13 +184,13 @@ public class CasinoToStage extends CasinoStage
 	// raise.
 	btn_fold.setPosition(960 - btn_fold.getWidth() - 3, 2);
 
-	btn_call.setPosition(btn_fold.getX(), btn_fold.getY(2) + 3);
+	btn_call.setPosition(btn_fold.getX(), btn_fold.getY(Align.top) + 3);
 
 
 	btn_callany.setPosition(btn_fold.getX() - btn_fold.getWidth() - 2, btn_fold.getY());
 
 
-	btn_check.setPosition(btn_callany.getX(), btn_callany.getY(2) + 3);
+	btn_check.setPosition(btn_callany.getX(), btn_callany.getY(Align.top) + 3);
 
 
 	chip_follow.setPosition(btn_call.getX() + 35, btn_call.getY() + btn_call.getHeight() - 20);

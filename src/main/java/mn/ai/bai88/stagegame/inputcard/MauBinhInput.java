@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.utils.Align;
 
 import mn.ai.bai88.actor.ArrayCard;
 import mn.ai.bai88.actor.Card;
@@ -184,11 +185,11 @@ public class MauBinhInput extends DragListener {
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
             for (int j = 0; j < this.maubinhStage.players[0].cardMauBinh[i].getSize(); j++) {
                 Card temp = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
-                // getX(1)/getY(1) use Align.center, so the target is the card whose bounds
+                // The target is the card whose bounds
                 // strictly contain the floating card's centre. A centre exactly on an edge marks
                 // nothing.
-                float xTouch = this.maubinhStage.players[0].cardMauBinhTouch.getX(1);
-                float yTouch = this.maubinhStage.players[0].cardMauBinhTouch.getY(1);
+                float xTouch = this.maubinhStage.players[0].cardMauBinhTouch.getX(Align.center);
+                float yTouch = this.maubinhStage.players[0].cardMauBinhTouch.getY(Align.center);
                 float xTem = temp.getParent().getX() + temp.getX();
                 float yTem = temp.getParent().getY() + temp.getY();
                 if (xTouch > xTem &&
