@@ -24,29 +24,29 @@ public class PokerCard {
 	 * kiem tra xem 1 so (v) co nam trong 1 mang (a) khong
 	 * */
 	protected static boolean isContain(int[] a, int v) {
-		boolean z = false;
+		boolean found = false;
 		// A null array contains nothing.
 		if (a != null) {
 			for (int i = 0; i < a.length; i++) {
 				if (a[i] == v) {
-					z = true;
-					return z;
+					found = true;
+					return found;
 				}
 			}
 		}
-		return z;
+		return found;
 	}
 
 	/**
 	 * Xoa 1 quan bai ra khoi mang
 	 * */
-	protected static int[] subArray(int[] a, int b) {
+	protected static int[] subArray(int[] a, int card) {
 		// A null array or a missing value returns a itself, not a copy.
-		if (isContain(a, b)) {
+		if (isContain(a, card)) {
 			int[] result = new int[a.length - 1];
 			int k = 0;
 			for (int i = 0; i < a.length; i++) {
-				if (b != a[i]) {
+				if (card != a[i]) {
 					result[k++] = a[i];
 				}
 			}
@@ -108,10 +108,10 @@ public class PokerCard {
 	 */
 	public static int getTypeOfCards(int[] cards) {
 		int type;
-		int[] y = new int[3];
+		int[] groupScore = new int[3];
 		int count = 0;// vi tri nhom bai trung gia tri
 		// Bien danh dau dang o trong 1 nhom bai trung gia tri
-		int a = 0;
+		int inGroup = 0;
 		int card_temp = -1;
 		int n = cards.length;
 		for (int i = 0; i < n; i++) {
@@ -121,24 +121,24 @@ public class PokerCard {
 					// A run of equal values scores 1 for a pair, 6 for three and 20 for four.
 					// count moves to the next slot only after a run ends; three slots cover seven
 					// cards.
-					if (y[count] == 1) {
-						y[count] += 5;
-					} else if (y[count] == 6) {
-						y[count] += 14;
+					if (groupScore[count] == 1) {
+						groupScore[count] += 5;
+					} else if (groupScore[count] == 6) {
+						groupScore[count] += 14;
 					} else
-						y[count] += 1;
-					a = 1;
+						groupScore[count] += 1;
+					inGroup = 1;
 			} else {
 				card_temp = cards[i];
-				if (a == 1) {
+				if (inGroup == 1) {
 					count += 1;
-					a = 0;
+					inGroup = 0;
 				}
 			}
 		}
 		// Sums: 1 is one pair, 2 or 3 is two or three pairs, 6 is three of a kind, 7 to 12 is
 		// three of a kind with a pair or two threes, and 13 or more is four of a kind.
-		int valuenow = y[0] + y[1] + y[2];
+		int valuenow = groupScore[0] + groupScore[1] + groupScore[2];
 
 		if (valuenow < 1)
 			type = checkThung(cards);
@@ -168,34 +168,34 @@ public class PokerCard {
 
 	public static int checkThung(int[] cards) {
 		int type = 0;
-		int[] y = new int[4];
-		int x = -1;
+		int[] suitCount = new int[4];
+		int flushSuit = -1;
 		int i = 0;
-		// A suit reaching five cards becomes x; with at most nine cards only one suit can.
+		// A suit reaching five cards becomes flushSuit; with at most nine cards only one suit can.
 		for (i = 0; i < cards.length; i++) {
 			switch (getType(cards[i])) {
 			case 0:
-				y[0]++;
-				if (y[0] > 4) {
-					x = 0;
+				suitCount[0]++;
+				if (suitCount[0] > 4) {
+					flushSuit = 0;
 				}
 				break;
 			case 1:
-				y[1]++;
-				if (y[1] > 4) {
-					x = 1;
+				suitCount[1]++;
+				if (suitCount[1] > 4) {
+					flushSuit = 1;
 				}
 				break;
 			case 2:
-				y[2]++;
-				if (y[2] > 4) {
-					x = 2;
+				suitCount[2]++;
+				if (suitCount[2] > 4) {
+					flushSuit = 2;
 				}
 				break;
 			case 3:
-				y[3]++;
-				if (y[3] > 4) {
-					x = 3;
+				suitCount[3]++;
+				if (suitCount[3] > 4) {
+					flushSuit = 3;
 				}
 				break;
 			default:
@@ -204,10 +204,10 @@ public class PokerCard {
 
 		}
 		int[] cardThung = null;
-		if (x != -1) {
+		if (flushSuit != -1) {
 			int n = cards.length;
 			for (i = 0; i < n; i++) {
-				if (getType(cards[i]) == x) {
+				if (getType(cards[i]) == flushSuit) {
 					cardThung = RTL.insertArray(cardThung, cards[i]);
 				}
 			}
@@ -229,7 +229,7 @@ public class PokerCard {
 	 * card.
 	 */
 	public static boolean checkSanhPK(int[] cards) {
-		boolean z = false;
+		boolean isSanh = false;
 		int[] cardS = null;
 		int i=0, cardTemp = -1;
 		int cardsSize = cards.length;
@@ -245,14 +245,14 @@ public class PokerCard {
 					cardTemp = cards[i];
 				}
 			} else {
-				int i1=0;
+				int nextValue=0;
 				// After a king the expected next value is 1, so K-A continues a run.
 				if (getValue(cardTemp) == 13) {
-					i1 = 0;
+					nextValue = 0;
 				} else
-					i1 = getValue(cardTemp);
-				i1 = i1 + 1;
-				if (i1 == getValue(cards[i])) {
+					nextValue = getValue(cardTemp);
+				nextValue = nextValue + 1;
+				if (nextValue == getValue(cards[i])) {
 					cardS = RTL.insertArray(cardS, cards[i]);
 					cardTemp = cards[i];
 				}else if(getValue(cardTemp) == getValue(cards[i])){
@@ -272,8 +272,8 @@ public class PokerCard {
 				}
 			}
 		}
-		z=cardS.length >=5 ? true:false;
-		return z;
+		isSanh=cardS.length >=5 ? true:false;
+		return isSanh;
 	}
 	public static int[] add2ArrayCard(int[] cards1,int[] cards2){
 		int[] card;
@@ -510,23 +510,23 @@ public class PokerCard {
 	 * decides and all equal gives false. Only the shorter length is compared.
 	 */
 	public static boolean isBig(int[] array1s, int[] array2s){
-		boolean z = false;
+		boolean bigger = false;
 		if(array1s.length >array2s.length){
 			for (int i = 0; i < array2s.length; i++) {
 				 if (((getValue(array1s[i]) > getValue(array2s[i])) && (getValue(array2s[i]) != 1))|| (getValue(array1s[i]) == 1 && getValue(array2s[i]) != 1))
 					return true;
 				else if (((getValue(array1s[i]) < getValue(array2s[i])) && (getValue(array1s[i]) != 1))|| (getValue(array2s[i]) == 1 && getValue(array1s[i]) != 1))
-					return z;
+					return bigger;
 			}
 		}else{
 			for (int i = 0; i < array1s.length; i++) {
 				 if (((getValue(array1s[i]) > getValue(array2s[i])) && (getValue(array2s[i]) != 1))|| (getValue(array1s[i]) == 1 && getValue(array2s[i]) != 1)){
-						z = true;
+						bigger = true;
 					 		break;
 				 }else if (((getValue(array1s[i]) < getValue(array2s[i])) && (getValue(array1s[i]) != 1))|| (getValue(array2s[i]) == 1 && getValue(array1s[i]) != 1))
 					 	break;
 			}
 		}
-		return z;
+		return bigger;
 	}
 }
