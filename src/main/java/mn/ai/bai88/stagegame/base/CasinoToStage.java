@@ -503,8 +503,8 @@ public class CasinoToStage extends CasinoStage
 	if (money % 10 != 0) {
 	    money = money - money % 10 + 10;
 	}
-	long temp = money > getmoneyTong() ? getmoneyTong() : money;
-	long moneyreturn = getMaxChips() + temp - players[0].getMoneyChip();
+	long cappedMoney = money > getmoneyTong() ? getmoneyTong() : money;
+	long moneyreturn = getMaxChips() + cappedMoney - players[0].getMoneyChip();
 	return moneyreturn;
 
     }
@@ -528,9 +528,9 @@ public class CasinoToStage extends CasinoStage
 	if (money % 10 != 0) {
 	    money = money - money % 10 + 10;
 	}
-	long temp = money > getmoneyTong() ? getmoneyTong() : money;
+	long cappedMoney = money > getmoneyTong() ? getmoneyTong() : money;
 	try {
-	    BaseInfo.gI().moneyto = temp;
+	    BaseInfo.gI().moneyto = cappedMoney;
 	    Gdx.app.postRunnable(new Runnable() {
 		@Override
 		public void run() {
@@ -679,17 +679,17 @@ public class CasinoToStage extends CasinoStage
 	if (infoWin.money > 0) {
 	    for (int i = 0; i < moneyInPot.length; i++) {
 		if (moneyInPot[i].moneyInPot != 0) {
-		    int temps = 0;
+		    int winnerCount = 0;
 		    for (int j = 0; j < BaseInfo.gI().infoWinTo.size(); j++) {
 			if (moneyInPot[i].checkExist(BaseInfo.gI().infoWinTo.get(j).name)) {
 			    if (BaseInfo.gI().infoWinTo.get(j).rank == rank) {
-				temps++;
+				winnerCount++;
 			    }
 			}
 		    }
 
-		    if (temps != 0 && moneyInPot[i].checkExist(infoWin.name)) {
-			long money = moneyInPot[i].moneyInPot / temps;
+		    if (winnerCount != 0 && moneyInPot[i].checkExist(infoWin.name)) {
+			long money = moneyInPot[i].moneyInPot / winnerCount;
 			for (int j = 0; j < BaseInfo.gI().infoWinTo.size(); j++) {
 			    if (moneyInPot[i].checkExist(BaseInfo.gI().infoWinTo.get(j).name)) {
 				if (BaseInfo.gI().infoWinTo.get(j).rank == rank) {
