@@ -389,7 +389,6 @@ public class MauBinhPlayer extends ABSUser {
 		}
 
 		if (type >= 0 && type <= 8) {
-			final int typeFN = type;
 			// The badge is updated on the render thread at the next frame, so it changes after
 			// this method returns. clearActions stops any sequence left from the previous call.
 			Gdx.app.postRunnable(new Runnable() {
@@ -399,7 +398,7 @@ public class MauBinhPlayer extends ABSUser {
 					sp_typeCard.clearActions();
 					sp_typeCard.setVisible(true);
 					TextureRegionDrawable textDraw = new TextureRegionDrawable(
-							ResourceManager.shared().typecardRegions[typeFN][0]);
+							ResourceManager.shared().typecardRegions[type][0]);
 					sp_typeCard.setDrawable(textDraw);
 					sp_typeCard.setSize(textDraw.getRegion().getRegionWidth() * 0.7f,
 							textDraw.getRegion().getRegionHeight() * 0.7f);

@@ -242,8 +242,7 @@ public class TLMNPlayer extends ABSUser{
 	}
 	public static int[] getCardInfo(int i) {
 		// Splits an id into {id / 13, id % 13}. For example, 27 gives {2, 1}.
-		int[] turn = { i / 13, i % 13 };
-		return turn;
+		return new int[] { i / 13, i % 13 };
 	}
 	@Override
 	public void setCardHand(int[] card, boolean isDearling, boolean inone,boolean isFlipCard) {

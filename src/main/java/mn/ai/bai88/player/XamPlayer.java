@@ -100,8 +100,7 @@ public class XamPlayer extends ABSUser{
 	
 	public static int[] getCardInfo(int i) {
 		// For example, id 27 gives {2, 1}.
-		int[] turn = { i / 13, i % 13 };
-		return turn;
+		return new int[] { i / 13, i % 13 };
 	}
 	@Override
 	public void setCardHand(int[] card, boolean isDearling, boolean inone,boolean isFlipCard) {

@@ -504,8 +504,7 @@ public class CasinoToStage extends CasinoStage
 	    money = money - money % 10 + 10;
 	}
 	long cappedMoney = money > getmoneyTong() ? getmoneyTong() : money;
-	long moneyreturn = getMaxChips() + cappedMoney - players[0].getMoneyChip();
-	return moneyreturn;
+	return getMaxChips() + cappedMoney - players[0].getMoneyChip();
 
     }
 

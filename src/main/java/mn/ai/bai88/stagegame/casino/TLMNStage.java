@@ -543,7 +543,6 @@ public class TLMNStage  extends HasMasterStage {
 		this.btn_boluot.setVisible(false);
 		this.btn_bochon.setVisible(false);
 		this.btn_xepbai.setVisible(false);
-		int length = players.length;
 	}
 
 	@Override
