@@ -205,15 +205,15 @@ public class PhomPlayer extends ABSUser {
             if (card_win[i] != -1)
                 k++;
         }
-        int[] temp = new int[k];
+        int[] eatCards = new int[k];
         k = 0;
         for (int i = 0; i < card_win.length; i++) {
             if (card_win[i] != -1) {
-                temp[k] = card_win[i];
+                eatCards[k] = card_win[i];
                 k++;
             }
         }
-        return temp;
+        return eatCards;
     }
 
     @Override

@@ -26,7 +26,7 @@ import mn.ai.bai88.statics.Res;
 public class LoginStage extends GameStage {
     private Image background;
     private Group groupScreen;
-    private MyLabel lblTengame;
+    private MyLabel lblVersion;
     private MyTextField txtUsername;
     private MyTextField txtPassword;
     private MyTextField txtRePassword;
@@ -52,9 +52,9 @@ public class LoginStage extends GameStage {
         background = new Image(ResourceManager.shared().atlasThanbai.findRegion("bglogin"));
         groupScreen = new Group();
 
-        lblTengame = new MyLabel("Version " + Res.sub_version, ResourceManager.shared().lblStyleTahoma20);
-        lblTengame.setWidth(960f);
-        lblTengame.setAlignment(Align.left);
+        lblVersion = new MyLabel("Version " + Res.sub_version, ResourceManager.shared().lblStyleTahoma20);
+        lblVersion.setWidth(960f);
+        lblVersion.setAlignment(Align.left);
         {
             txtUsername = new MyTextField("", ResourceManager.shared().txtStyleLogin);
             txtUsername.setVisible(false);
@@ -237,7 +237,7 @@ public class LoginStage extends GameStage {
         lblPhoneCSKH.setAlignment(Align.left);
         lblPhoneCSKH.setPosition(15, 10);
 
-        lblTengame.setPosition(15, 10);
+        lblVersion.setPosition(15, 10);
 
         txtUsername.setSize(btnChoiNgay.getWidth(), 50f);
         txtPassword.setSize(txtUsername.getWidth(), txtUsername.getHeight());
@@ -260,18 +260,18 @@ public class LoginStage extends GameStage {
         btnSetting.setPosition(960f - btnSetting.getWidth() - 10, 540f - btnSetting.getHeight() - 10);
         btnTrogiup.setPosition(btnLoginFB.getX(Align.right) - btnTrogiup.getWidth() - 5, btnSetting.getY());
 
-        MyLabel lbl = new MyLabel("Đăng nhập với: ", ResourceManager.shared().lblStyleDam);
-        lbl.setTouchable(Touchable.disabled);
-        lbl.setPosition(btnLoginFB.getX(), btnLoginFB.getY(Align.top) + 10);
+        MyLabel lblLoginWith = new MyLabel("Đăng nhập với: ", ResourceManager.shared().lblStyleDam);
+        lblLoginWith.setTouchable(Touchable.disabled);
+        lblLoginWith.setPosition(btnLoginFB.getX(), btnLoginFB.getY(Align.top) + 10);
 
         groupScreen.addActor(background);
-        groupScreen.addActor(lblTengame);
+        groupScreen.addActor(lblVersion);
         groupScreen.addActor(txtUsername);
         groupScreen.addActor(txtPassword);
         groupScreen.addActor(txtRePassword);
         groupScreen.addActor(btnLogin);
         groupScreen.addActor(btnDangky);
-        groupScreen.addActor(lbl);
+        groupScreen.addActor(lblLoginWith);
         groupScreen.addActor(btnLoginFB);
         groupScreen.addActor(btnChoiNgay);
         groupScreen.addActor(btnSetting);

@@ -33,7 +33,7 @@ import mn.ai.bai88.statics.Res;
 public class MenuStage extends GameStage {
 
 	ScrollPane scrollPane;
-	String mybtn[] = { "Tien_Len", "Mau_Binh", "3Cay", "xocdia", "sam", "Phom",
+	String gameRegions[] = { "Tien_Len", "Mau_Binh", "3Cay", "xocdia", "sam", "Phom",
 			"Poker", "Xi_to", "Lieng" };
 	private HttpImageNew http = new HttpImageNew();
 	private ArrayList<String> invitables = new ArrayList<String>();
@@ -338,13 +338,13 @@ public class MenuStage extends GameStage {
 	private void createScollPane() {
 		Table table = new Table();
 		table.align(Align.center);
-		for (int i = 0; i < mybtn.length; i++) {
+		for (int i = 0; i < gameRegions.length; i++) {
 			Group group = new Group();
 			MyButton btnGame = new MyButton(ResourceManager.shared().atlasThanbai
-					.findRegion(mybtn[i]), i+"") {
+					.findRegion(gameRegions[i]), i+"") {
 				@Override
 				public void precessClicked() {
-					// the button name is its index in mybtn; map it to the server game id
+					// the button name is its index in gameRegions; map it to the server game id
 					if (Integer.parseInt(getName()) == 0) {
 						// Index to game id mapping, e.g. index 3 ("xocdia") sends 9 and index 5
 						// ("Phom") sends 0. Indexes outside 0..8 leave gameID unchanged.

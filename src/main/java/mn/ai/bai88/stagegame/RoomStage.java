@@ -37,7 +37,7 @@ import mn.ai.bai88.statics.GameID;
  * laid out in a 960x540 space.
  */
 public class RoomStage extends GameStage {
-	private TextButton.TextButtonStyle name[] = new TextButton.TextButtonStyle[2];
+	private TextButton.TextButtonStyle rowStyles[] = new TextButton.TextButtonStyle[2];
 	private Image khung_avata;
 	private Image avata;
 	Image img_trang_thai; 
@@ -439,14 +439,14 @@ public class RoomStage extends GameStage {
 		style1.down = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row2"));
 		style1.up = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row1"));
 		
-		name[0] = style1;
+		rowStyles[0] = style1;
 		
 		TextButtonStyle style2 = new TextButtonStyle();
 		style2.font = ResourceManager.shared().fonttahoma18;
 		style2.down = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row1"));
 		style2.up = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row2"));
 		
-		name[1] = style2;
+		rowStyles[1] = style2;
 	}
 	
 	
@@ -489,7 +489,7 @@ public class RoomStage extends GameStage {
 					// count grows only for rows actually added, so the stripes still alternate
 					// when full tables are skipped. The row name keeps i, the index into
 					// listTable.
-					TextButton bkgRow = new TextButton("", name[(count) % 2]);
+					TextButton bkgRow = new TextButton("", rowStyles[(count) % 2]);
 					bkgRow.setName(i + "");
 					bkgRow.addListener(new ClickListener() {
 						@Override

@@ -1473,9 +1473,9 @@ public abstract class CasinoStage extends GameStage {
     public void allCardFinish(String nick, int[] card) {
         // The hand revealed at round end is sorted first and applied only to seats that took part
         // in the round.
-        int[] is = RTL.sort(card);
+        int[] sortedCard = RTL.sort(card);
         if (players[getPlayer(nick)].isPlaying())
-            players[getPlayer(nick)].setCardHandInFinishGame(is);
+            players[getPlayer(nick)].setCardHandInFinishGame(sortedCard);
     }
 
     public void onFinishTurn() {

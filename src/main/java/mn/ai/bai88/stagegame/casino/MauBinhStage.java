@@ -34,8 +34,8 @@ public class MauBinhStage extends CasinoStage {
 	private MyLabel lblLung;
 	private GroupTimer2 groupTimer;
 
-	public MauBinhStage(MainScreen s) {
-		super(s);
+	public MauBinhStage(MainScreen screen) {
+		super(screen);
 		addActor(btn_help);
 	}
 

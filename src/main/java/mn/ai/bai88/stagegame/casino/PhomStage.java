@@ -42,8 +42,8 @@ public class PhomStage extends HasMasterStage {
 	MyButton btn_guibai;
 	MyButton btn_xepbai;
 
-	public PhomStage(MainScreen s) {
-		super(s);
+	public PhomStage(MainScreen screen) {
+		super(screen);
 		btnkhoa.setVisible(false);
 		addActor(btnkhoa);
 		addActor(luatChoi);

@@ -29,8 +29,8 @@ public class TLMNStage  extends HasMasterStage {
 	boolean boluot;
 
 
-	public TLMNStage(MainScreen s) {
-		super(s);
+	public TLMNStage(MainScreen screen) {
+		super(screen);
 		btnkhoa.setVisible(false);
 		btnkhoa.toBack();
 		addActor(btnkhoa);
@@ -354,14 +354,14 @@ public class TLMNStage  extends HasMasterStage {
 				players[getPlayer(playingName[i])].setPlaying(true);
 
 				byte numCard = message.reader().readByte();
-				int[] temp = new int[numCard];
+				int[] hiddenCards = new int[numCard];
 
-				for (int j = 0; j < temp.length; j++) {
+				for (int j = 0; j < hiddenCards.length; j++) {
 					// Every slot is filled with 52 instead of a real card. Only numCard comes from
 					// the message.
-					temp[j] = 52;
+					hiddenCards[j] = 52;
 				}
-				players[getPlayer(playingName[i])].cardHand.setArrCard(temp, false, true, false);
+				players[getPlayer(playingName[i])].cardHand.setArrCard(hiddenCards, false, true, false);
 				players[getPlayer(playingName[i])].lbl_SoBai.setVisible(true);
 				players[getPlayer(playingName[i])].bkg_sobai.setVisible(true);
 				players[getPlayer(playingName[i])].setSobai(Integer

@@ -30,8 +30,8 @@ public class XamStage extends HasMasterStage {
 	// Xếp bài switches between rank order and sets (pairs, triples, quads) first.
 	private boolean xepBo;
 
-	public XamStage(MainScreen s) {
-		super(s);
+	public XamStage(MainScreen screen) {
+		super(screen);
 		btnkhoa.setVisible(false);
 		btnkhoa.toBack();
 		addActor(btnkhoa);
