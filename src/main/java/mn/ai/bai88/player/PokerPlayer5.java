@@ -138,7 +138,6 @@ public class PokerPlayer5 extends ABSUser {
 		// Only types 0 to 8 show a badge, which indexes typecardRegions by type; any other value
 		// is ignored here.
 		if (type >= 0 && type <= 8) {
-			final int typeFN = type;
 			Gdx.app.postRunnable(new Runnable() {
 
 				@Override
@@ -146,7 +145,7 @@ public class PokerPlayer5 extends ABSUser {
 					sp_typeCard.clearActions();
 					sp_typeCard.setVisible(true);
 					TextureRegionDrawable textDraw = new TextureRegionDrawable(
-							ResourceManager.shared().typecardRegions[typeFN][0]);
+							ResourceManager.shared().typecardRegions[type][0]);
 					sp_typeCard.setDrawable(textDraw);
 					sp_typeCard.setSize(textDraw.getRegion().getRegionWidth() * 0.5f,
 							textDraw.getRegion().getRegionHeight() * 0.5f);

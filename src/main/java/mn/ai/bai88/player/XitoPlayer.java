@@ -166,14 +166,13 @@ public class XitoPlayer extends ABSUser {
         // super.setLoaiBai but show no banner.
         if (type >= 0 && type <= 8) {
             // Final copy so the posted Runnable can capture the type.
-            final int typeFN = type;
             Gdx.app.postRunnable(new Runnable() {
 
                 @Override
                 public void run() {
                     sp_typeCard.clearActions();
                     sp_typeCard.setVisible(true);
-                    TextureRegionDrawable textDraw = new TextureRegionDrawable(ResourceManager.shared().typecardRegions[typeFN][0]);
+                    TextureRegionDrawable textDraw = new TextureRegionDrawable(ResourceManager.shared().typecardRegions[type][0]);
                     sp_typeCard.setDrawable(textDraw);
 
                     sp_typeCard.setSize(textDraw.getRegion().getRegionWidth(),
