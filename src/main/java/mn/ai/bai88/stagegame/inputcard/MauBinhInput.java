@@ -29,10 +29,10 @@ public class MauBinhInput extends DragListener {
     int[] chi2;
     int[] chi3;
 
-    public MauBinhInput(ABSUser player1, Card card, MauBinhStage maubinhStage) {
+    public MauBinhInput(ABSUser player, Card card, MauBinhStage maubinhStage) {
         this.card = card;
         this.maubinhStage = maubinhStage;
-        this.player = player1;
+        this.player = player;
 
         chi1 = new int[5];
         chi2 = new int[5];
@@ -110,18 +110,18 @@ public class MauBinhInput extends DragListener {
         this.maubinhStage.players[0].cardMauBinhTouch.setVisible(false);
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
             for (int j = 0; j < this.maubinhStage.players[0].cardMauBinh[i].getSize(); j++) {
-                Card temp = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
-                if (!temp.isMo()) continue;
-                temp.setMo(false);
+                Card target = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
+                if (!target.isMo()) continue;
+                target.setMo(false);
                 // Three-way id exchange: the dragged slot takes the target's id, the target takes
                 // the dragged id (kept on cardMauBinhTouch since dragStart), and the floating copy
                 // takes the target's id so the return flight shows the right face. Example:
                 // dragged 7, target 20 gives tempCard 20, target 7, touch 20.
-                int id1 = temp.getId();
-                int id2 = this.maubinhStage.players[0].cardMauBinhTouch.getId();
-                this.tempCard.setId(id1);
-                temp.setId(id2);
-                this.maubinhStage.players[0].cardMauBinhTouch.setId(id1);
+                int targetId = target.getId();
+                int draggedId = this.maubinhStage.players[0].cardMauBinhTouch.getId();
+                this.tempCard.setId(targetId);
+                target.setId(draggedId);
+                this.maubinhStage.players[0].cardMauBinhTouch.setId(targetId);
 
                 BaseInfo.gI().startchiabaiAudio();
                 this.maubinhStage.players[0].cardMauBinhTouch.clearActions();
@@ -184,20 +184,20 @@ public class MauBinhInput extends DragListener {
         this.maubinhStage.players[0].cardMauBinhTouch.setPosition(x - this.xTouch, y - this.yTouch);
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
             for (int j = 0; j < this.maubinhStage.players[0].cardMauBinh[i].getSize(); j++) {
-                Card temp = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
+                Card target = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
                 // The target is the card whose bounds
                 // strictly contain the floating card's centre. A centre exactly on an edge marks
                 // nothing.
                 float xTouch = this.maubinhStage.players[0].cardMauBinhTouch.getX(Align.center);
                 float yTouch = this.maubinhStage.players[0].cardMauBinhTouch.getY(Align.center);
-                float xTem = temp.getParent().getX() + temp.getX();
-                float yTem = temp.getParent().getY() + temp.getY();
+                float xTem = target.getParent().getX() + target.getX();
+                float yTem = target.getParent().getY() + target.getY();
                 if (xTouch > xTem &&
                         xTouch < xTem + Card._W() &&
                         yTouch > yTem && yTouch < yTem + Card._H()) {
-                    temp.setMo(true);
+                    target.setMo(true);
                 } else {
-                    temp.setMo(false);
+                    target.setMo(false);
                 }
             }
         }

@@ -15,11 +15,11 @@ public class PhomInput extends ClickListener {
     private PhomStage phomStage;
     ABSUser player;
 
-    public PhomInput(ABSUser player1, PhomStage phomStage, ArrayCard arrayCard, Card card) {
+    public PhomInput(ABSUser player, PhomStage phomStage, ArrayCard arrayCard, Card card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.phomStage = phomStage;
-        this.player = player1;
+        this.player = player;
 
     }
 
@@ -31,7 +31,7 @@ public class PhomInput extends ClickListener {
 
         // Read before the clearing loop, which would otherwise reset this card and make every
         // click select it.
-        boolean tmp = this.card.isChoose;
+        boolean wasChosen = this.card.isChoose;
 
         // Outside isHaphom at most one card stays chosen; during isHaphom several can be chosen.
         if(!phomStage.isHaphom) {
@@ -42,6 +42,6 @@ public class PhomInput extends ClickListener {
             }
         }
 
-        this.card.setChoose(!tmp);
+        this.card.setChoose(!wasChosen);
     }
 }

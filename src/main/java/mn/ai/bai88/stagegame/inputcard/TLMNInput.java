@@ -19,11 +19,11 @@ public class TLMNInput extends ClickListener {
     private TLMNStage tlmnStage;
     ABSUser player;
 
-    public TLMNInput(ABSUser player1, TLMNStage tlmnStage, ArrayCard arrayCard, Card card) {
+    public TLMNInput(ABSUser player, TLMNStage tlmnStage, ArrayCard arrayCard, Card card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.tlmnStage = tlmnStage;
-        this.player = player1;
+        this.player = player;
     }
 
     @Override
@@ -49,9 +49,9 @@ public class TLMNInput extends ClickListener {
                     // minh
                     if (value1 != value2 && value1 != value2 + 1 &&
                             RTL.getCardInfo(this.card.getId())[1] != RTL.getCardInfo(cardchoose[len - 1])[1] - 1) {
-                        int valuve3 = RTL.getCardInfo(cardchoose[0])[1];
+                        int firstValue = RTL.getCardInfo(cardchoose[0])[1];
 
-                            if (value1 != valuve3 && value1 != valuve3 + 1 && value1 != valuve3 - 1
+                            if (value1 != firstValue && value1 != firstValue + 1 && value1 != firstValue - 1
                                     && !TLMNChooseCard.issanh2(TLMNPlayer.sort(RTL.insertArray(cardchoose,
                                     this.card.getId())))
                                     && !TLMNChooseCard.isdoi(RTL.insertArray(cardchoose, this.card.getId()))
