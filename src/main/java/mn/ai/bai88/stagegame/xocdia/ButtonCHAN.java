@@ -114,8 +114,8 @@ public abstract class ButtonCHAN extends Group {
 		lbltiencuoccuaminh.setPosition(0, 2);
 	}
 
-	public void setWin(boolean b) {
-		win.setVisible(b);
+	public void setWin(boolean isWin) {
+		win.setVisible(isWin);
 	}
 
 	public abstract void click();

@@ -108,8 +108,8 @@ public abstract class ButtonLE extends Group {
 		lbltiencuoccuaminh.setText(BaseInfo.formatmoney(sotiencuoc_cuaminh) + "");
 	}
 
-	public void setWin(boolean b) {
-		win.setVisible(b);
+	public void setWin(boolean isWin) {
+		win.setVisible(isWin);
 	}
 
 	public abstract void click();
