@@ -348,7 +348,7 @@ public class RoomStage extends GameStage {
 		img_sort.setTouchable(Touchable.disabled);
 		img_sort.setOrigin(Align.center);
 		// The sort icon sits 15 units in from the button's right edge and is centred vertically,
-		// nudged 3 up. The player column at 340 uses 25 instead of 15.
+		// nudged 3 up. The player column uses 25 instead of 15.
 		img_sort.setPosition(btn_sort_bancuoc.getWidth() - img_sort.getWidth() - 15, btn_sort_bancuoc.getHeight() / 2 - img_sort.getHeight() / 2 + 3);
 		btn_sort_bancuoc.addActor(img_sort);
 		

@@ -259,7 +259,7 @@ public class CasinoToStage extends CasinoStage
     /**
      * The call amount comes from the chips on the table (top bet minus own bet), not from the
      * parameter. Text and chip updates are posted, so they run after this method returns. The
-     * visibility test at 265 reads the state at that time.
+     * visibility test reads the state at that time.
      */
     protected void setMoneyCuoc(long moneyCuoc) {
 	try {
