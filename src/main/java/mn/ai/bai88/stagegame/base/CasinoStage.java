@@ -708,7 +708,7 @@ public abstract class CasinoStage extends GameStage {
     }
 
     public void onNickSkip(String nick, String turnname2) {
-        players[getPlayer(nick)].setAction(1);
+        players[getPlayer(nick)].setAction(Res.AC_BOLUOT);
         players[getPlayer(nick)].setTurn(false, 0);
         BaseInfo.gI().media_countdown.pause();
     }

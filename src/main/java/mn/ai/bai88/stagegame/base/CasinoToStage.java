@@ -332,8 +332,8 @@ public class CasinoToStage extends CasinoStage
 	super.onNickSkip(nick, msg);
 	// The action code depends on lanuage.
 	if(lanuage==1)
-		players[getPlayer(nick)].setAction(5); //Bo qua
-	else players[getPlayer(nick)].setAction(6); //Bo qua
+		players[getPlayer(nick)].setAction(Res.AC_UPBO); //Bo qua
+	else players[getPlayer(nick)].setAction(Res.AC_FOLD); //Bo qua
 	players[getPlayer(nick)].setTurn(false, 0);
 	players[getPlayer(nick)].setRank(4);
 	
@@ -1035,8 +1035,8 @@ public class CasinoToStage extends CasinoStage
 		if (players[i].getName().equals(nick)) {
 		    first++;
 		    if(lanuage==1)
-		    	players[i].setAction(7);
-			else players[i].setAction(8);
+		    	players[i].setAction(Res.AC_TO);
+			else players[i].setAction(Res.AC_RAISE);
 		    // The raiser's stake grows by the amount just put in, which feeds getMaxChips and the
 		    // call amount.
 		    players[i].setMoneyChip(players[i].getMoneyChip() + moneyBoRa);
@@ -1058,12 +1058,12 @@ public class CasinoToStage extends CasinoStage
 	super.onHaveNickTheo(money, nick, message);
 	if (money == 0) {
 	    if(lanuage==1)
-		    players[getPlayer(nick)].setAction(0);  //Theo
-			else players[getPlayer(nick)].setAction(2);  //Theo
+		    players[getPlayer(nick)].setAction(Res.AC_XEMBAI);  //Theo
+			else players[getPlayer(nick)].setAction(Res.AC_CHECK);  //Theo
 	} else {
 	    if(lanuage==1)
-		    players[getPlayer(nick)].setAction(3);  //To
-			else players[getPlayer(nick)].setAction(4);  //To
+		    players[getPlayer(nick)].setAction(Res.AC_THEO);  //To
+			else players[getPlayer(nick)].setAction(Res.AC_CALL);  //To
 	}
 	players[getPlayer(nick)].setMoneyChip(players[getPlayer(nick)].getMoneyChip() + money);
 	try {

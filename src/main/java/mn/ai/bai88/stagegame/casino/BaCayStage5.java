@@ -10,6 +10,7 @@ import mn.ai.bai88.object.MoneyInPot;
 import mn.ai.bai88.player.BacayPlayer5;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.CasinoToStage;
+import mn.ai.bai88.statics.Res;
 
 /**
  * Ba cây: three cards dealt face down, a bet round (onBeginRiseBacay, each bet arriving in
@@ -101,7 +102,7 @@ public class BaCayStage5 extends CasinoToStage {
 			long money = message.reader().readLong();
 			int pos = getPlayer(nick);
 			players[pos].setMoneyChip(money);
-			players[pos].setAction(lanuage == 1 ? 7 : 8);
+			players[pos].setAction(lanuage == 1 ? Res.AC_TO : Res.AC_RAISE);
 			if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
 				hideThanhTo();
 				showAllButton(true, false, false);
