@@ -31,6 +31,7 @@ import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.screens.MainScreen.StateGame;
 import mn.ai.bai88.stagegame.base.GameStage;
 import mn.ai.bai88.statics.GameID;
+import mn.ai.bai88.statics.Res;
 
 /**
  * Room lobby stage with the Free/VIP tabs, the sortable table list and the player's info column,
@@ -98,7 +99,7 @@ public class RoomStage extends GameStage {
 				btnFree.setDisabled(true, false);
 				btnVip.setDisabled(false, false);
 				screen.dialogWaitting.onShow();
-				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, 1);
+				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, Res.ROOMFREE);
 			
 			}
 		};
@@ -113,7 +114,7 @@ public class RoomStage extends GameStage {
 				btnFree.setDisabled(false, false);
 				btnVip.setDisabled(true, false);
 				screen.dialogWaitting.onShow();
-				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, 2);
+				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, Res.ROOMVIP);
 			}
 		};
 		btnVip.setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("v2")));
