@@ -906,23 +906,21 @@ public abstract class CasinoStage extends GameStage {
      * effect.
      */
     protected void addTweenFlyMoney(ABSUser absUser) {
-        final ABSUser absUser1 = absUser;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                moneyFly2[absUser1.pos].setVisible(true);
-                moneyFly2[absUser1.pos].onFly(absUser1, screen.game.gameID);
+                moneyFly2[absUser.pos].setVisible(true);
+                moneyFly2[absUser.pos].onFly(absUser, screen.game.gameID);
             }
         });
     }
 
     protected void addTweenFlyMoney(ABSUser absUser, final long money) {
-        final ABSUser absUser1 = absUser;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                moneyFly2[absUser1.pos].setVisible(true);
-                moneyFly2[absUser1.pos].onFly(absUser1, money, screen.game.gameID);
+                moneyFly2[absUser.pos].setVisible(true);
+                moneyFly2[absUser.pos].onFly(absUser, money, screen.game.gameID);
             }
         });
     }
