@@ -248,15 +248,15 @@ public class MenuStage extends GameStage {
 		// The top-up button's right edge sits at x = 530; the two dividers below sit 25 outside
 		// each side of it.
 		btnnapxu.setPosition(530 - btnnapxu.getWidth(), 10);
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai
+		Image dividerLeft = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("chiadoc"));
-		img1.setTouchable(Touchable.disabled);
-		img1.setPosition(btnnapxu.getX() - 25,
-				btnnapxu.getY(Align.center) - img1.getHeight() / 2 - 20);
-		Image img2 = new Image(ResourceManager.shared().atlasThanbai
+		dividerLeft.setTouchable(Touchable.disabled);
+		dividerLeft.setPosition(btnnapxu.getX() - 25,
+				btnnapxu.getY(Align.center) - dividerLeft.getHeight() / 2 - 20);
+		Image dividerRight = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("chiadoc"));
-		img2.setTouchable(Touchable.disabled);
-		img2.setPosition(btnnapxu.getX(Align.right) + 25, img1.getY());
+		dividerRight.setTouchable(Touchable.disabled);
+		dividerRight.setPosition(btnnapxu.getX(Align.right) + 25, dividerLeft.getY());
 		// Top-right corner; mail and invite then chain leftwards from it, each 15 apart.
 		btnhuongdan.setPosition(960 - btnhuongdan.getWidth() - 10,
 				540 - btnhuongdan.getHeight() - 10);
@@ -307,8 +307,8 @@ public class MenuStage extends GameStage {
 		//add actor
 		addActor(avata);
 		addActor(background);
-		addActor(img1);
-		addActor(img2);
+		addActor(dividerLeft);
+		addActor(dividerRight);
 		// Called here so the game list is drawn above the background and dividers but below the
 		// buttons added after it.
 		createScollPane();

@@ -263,8 +263,8 @@ public class CasinoToStage extends CasinoStage
      */
     protected void setMoneyCuoc(long moneyCuoc) {
 	try {
-	    final long moneycuoc1 = getMaxChips() - players[0].getMoneyChip();
-	    if (moneycuoc1 == 0) {
+	    final long callAmount = getMaxChips() - players[0].getMoneyChip();
+	    if (callAmount == 0) {
 		txt_moneyCuoc.setVisible(false);
 		is_call = false;
 	    } else {
@@ -272,11 +272,11 @@ public class CasinoToStage extends CasinoStage
 		    @Override
 		    public void run() {
 			// A call larger than the stack is shown as the whole stack.
-			if (moneycuoc1 > players[0].getFolowMoney()) {
+			if (callAmount > players[0].getFolowMoney()) {
 			    btn_call.setText(Res.TXT_CALL[lanuage]);
 			    chip_follow.setMoneyChip(players[0].getFolowMoney());
 			} else {
-			    chip_follow.setMoneyChip(moneycuoc1);
+			    chip_follow.setMoneyChip(callAmount);
 			}
 			if (!btn_call.isVisible()) {
 			    chip_follow.setMoneyChip(0);
@@ -287,7 +287,7 @@ public class CasinoToStage extends CasinoStage
 		is_check = false;
 		btn_check.setDisabled(true);
 		// A pre-selected call is dropped when the amount to call changed since the last update.
-		if (this.moneyCuoc != moneycuoc1) {
+		if (this.moneyCuoc != callAmount) {
 		    is_call = false;
 		}
 	    }
@@ -303,7 +303,7 @@ public class CasinoToStage extends CasinoStage
 		});
 
 	    }
-	    this.moneyCuoc = moneycuoc1;
+	    this.moneyCuoc = callAmount;
 	} catch (Exception e) {
 	}
 
