@@ -707,7 +707,7 @@ public abstract class CasinoStage extends GameStage {
         screen.toast.showToast("Không đánh được!");
     }
 
-    public void onNickSkip(String nick, String turnname2) {
+    public void onNickSkip(String nick, String turnname) {
         players[getPlayer(nick)].setAction(Res.AC_BOLUOT);
         players[getPlayer(nick)].setTurn(false, 0);
         BaseInfo.gI().media_countdown.pause();
