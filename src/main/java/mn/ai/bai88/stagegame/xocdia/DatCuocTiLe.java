@@ -126,8 +126,8 @@ public class DatCuocTiLe extends Group {
 	 * 0 clears every highlight, and 1 to 4 lights only that cell. Any other value leaves the
 	 * current highlights as they are.
 	 */
-	public void set_animWin(int items) {
-		switch (items) {
+	public void set_animWin(int winner) {
+		switch (winner) {
 		case 0:
 			item1.setWin(false);
 			item2.setWin(false);
