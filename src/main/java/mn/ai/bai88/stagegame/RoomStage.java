@@ -484,7 +484,7 @@ public class RoomStage extends GameStage {
 					table.row();
 					
 					
-					Group group0 = new Group();
+					Group rowGroup = new Group();
 					
 					
 					// count grows only for rows actually added, so the stripes still alternate
@@ -580,8 +580,8 @@ public class RoomStage extends GameStage {
 					status.setPosition(480, lblTableName.getY() + 2.5f);
 					final Image khoa = new Image(ResourceManager.shared().atlasThanbai.findRegion("lock"));
 					khoa.setTouchable(Touchable.disabled);
-					group0.setSize(bkgRow.getWidth(), bkgRow.getHeight());
-					bkgRow.setPosition(0, group0.getHeight() / 2 - bkgRow.getHeight() / 2);
+					rowGroup.setSize(bkgRow.getWidth(), bkgRow.getHeight());
+					bkgRow.setPosition(0, rowGroup.getHeight() / 2 - bkgRow.getHeight() / 2);
 					khoa.setPosition(60, 11);
 					
 					if (tableItem.lock == 0) {
@@ -593,13 +593,13 @@ public class RoomStage extends GameStage {
 					img.setTouchable(Touchable.disabled);
 					img.setPosition(0, -img.getHeight() / 2);
 					
-					group0.addActor(bkgRow);
-					group0.addActor(lblTableName);
-					group0.addActor(lblMucCuoc);
-					group0.addActor(status);
-					group0.addActor(lblPlayer);
-					group0.addActor(khoa);
-					table.add(group0);
+					rowGroup.addActor(bkgRow);
+					rowGroup.addActor(lblTableName);
+					rowGroup.addActor(lblMucCuoc);
+					rowGroup.addActor(status);
+					rowGroup.addActor(lblPlayer);
+					rowGroup.addActor(khoa);
+					table.add(rowGroup);
 					count++;
 				
 			} catch (Exception e) {

@@ -15,7 +15,7 @@ import mn.ai.bai88.utils.PokerCard;
 
 public class MauBinhInput extends DragListener {
     public float xTouch, yTouch;
-    public Card tempCard;
+    public Card draggedCard;
     Card card;
     MauBinhStage maubinhStage;
     ABSUser player;
@@ -85,7 +85,7 @@ public class MauBinhInput extends DragListener {
         this.xTouch = x - this.maubinhStage.players[0].cardMauBinhTouch.getX();
         this.maubinhStage.players[0].cardMauBinhTouch.setId(this.card.getId());
         this.maubinhStage.players[0].cardMauBinhTouch.setVisible(true);
-        this.tempCard = this.card;
+        this.draggedCard = this.card;
 
         // The source slot stays hidden while its copy is dragged; dragStop shows it again.
         this.card.setVisible(false);
@@ -103,9 +103,9 @@ public class MauBinhInput extends DragListener {
         if (this.maubinhStage.players[0].cardMauBinh[0].getSize() < 3) return;
         if (!this.maubinhStage.btn_xong.isVisible()) return;
 
-        // tempCard stays null until a dragStart has passed all its guards.
-        if (this.tempCard == null) return;
-        this.tempCard.setVisible(true);
+        // draggedCard stays null until a dragStart has passed all its guards.
+        if (this.draggedCard == null) return;
+        this.draggedCard.setVisible(true);
         if (this.maubinhStage.players[0].cardMauBinhTouch == null) return;
         this.maubinhStage.players[0].cardMauBinhTouch.setVisible(false);
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
@@ -116,25 +116,25 @@ public class MauBinhInput extends DragListener {
                 // Three-way id exchange: the dragged slot takes the target's id, the target takes
                 // the dragged id (kept on cardMauBinhTouch since dragStart), and the floating copy
                 // takes the target's id so the return flight shows the right face. Example:
-                // dragged 7, target 20 gives tempCard 20, target 7, touch 20.
+                // dragged 7, target 20 gives draggedCard 20, target 7, touch 20.
                 int targetId = target.getId();
                 int draggedId = this.maubinhStage.players[0].cardMauBinhTouch.getId();
-                this.tempCard.setId(targetId);
+                this.draggedCard.setId(targetId);
                 target.setId(draggedId);
                 this.maubinhStage.players[0].cardMauBinhTouch.setId(targetId);
 
                 BaseInfo.gI().startchiabaiAudio();
                 this.maubinhStage.players[0].cardMauBinhTouch.clearActions();
                 this.maubinhStage.players[0].cardMauBinhTouch.setVisible(true);
-                this.tempCard.setVisible(false);
+                this.draggedCard.setVisible(false);
                 // The copy flies from the drop point to the dragged slot in 0.15 s, then hides and
                 // reveals that slot.
-                Action action0 = Actions.moveTo(this.tempCard.getX() + this.tempCard.getParent().getX(), this.tempCard.getY() + this.tempCard.getParent().getY(), 0.15f);
+                Action action0 = Actions.moveTo(this.draggedCard.getX() + this.draggedCard.getParent().getX(), this.draggedCard.getY() + this.draggedCard.getParent().getY(), 0.15f);
                 Action action1 = Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         maubinhStage.players[0].cardMauBinhTouch.setVisible(false);
-                        tempCard.setVisible(true);
+                        draggedCard.setVisible(true);
                     }
                 });
                 this.maubinhStage.players[0].cardMauBinhTouch.addAction(Actions.sequence(action0, action1));
@@ -148,7 +148,7 @@ public class MauBinhInput extends DragListener {
         // Clears every mark so a stale highlight is not taken as the target on the next drop.
         if (this.maubinhStage.players[0].cardMauBinhTouch != null)
             this.maubinhStage.players[0].cardMauBinhTouch.setMo(false);
-        if (this.tempCard != null) this.tempCard.setMo(false);
+        if (this.draggedCard != null) this.draggedCard.setMo(false);
 
         this.maubinhStage.players[0].cardMauBinh[0].setAllMo(false);
         this.maubinhStage.players[0].cardMauBinh[1].setAllMo(false);
