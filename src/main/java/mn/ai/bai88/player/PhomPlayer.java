@@ -223,18 +223,18 @@ public class PhomPlayer extends ABSUser {
         try {
             super.setCardPhom(phom);
             allCardPhom = phom;
-            int[][] cardPhom = RTL.getPhom3(phom, null);
-            for (int i = 0; i < cardPhom.length; i++) {
-                int len = cardPhom[i].length;
+            int[][] phomCards = RTL.getPhom3(phom, null);
+            for (int i = 0; i < phomCards.length; i++) {
+                int len = phomCards[i].length;
             }
             // All three rows are emptied first, so rows beyond the result of getPhom3 stay empty.
             for (int i = 0; i < 3; i++) {
                 this.cardPhom[i].removeAllCard();
             }
             System.out.println("zyx: " + getEatCard().length);
-            for (int i = 0; i < cardPhom.length; i++) {
+            for (int i = 0; i < phomCards.length; i++) {
                 this.cardPhom[i].setAllMo(false);
-                this.cardPhom[i].setArrCard(cardPhom[i]);
+                this.cardPhom[i].setArrCard(phomCards[i]);
                 this.cardPhom[i].setPosition(posCardPhomha[i].x, posCardPhomha[i].y);
                 if (getEatCard() != null)
                     for (int j = 0; j < getEatCard().length; j++) {
