@@ -692,10 +692,9 @@ public class TLMNStage  extends HasMasterStage {
 	 * Order 0 is sort2 applied to the sorted hand. Order 1 is the plain sort.
 	 */
 	private int[][] getSort(int[] cardhand) {
-		int[][] sorttl ={ TLMNPlayer.sort2(TLMNPlayer
+		return new int[][] { TLMNPlayer.sort2(TLMNPlayer
 				.sort(cardhand)),TLMNPlayer
 				.sort(cardhand)};
-		return sorttl;
 	}
 
 
