@@ -27,12 +27,13 @@ import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.GameStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 
 public class MenuStage extends GameStage {
 
 	ScrollPane scrollPane;
-	String mybtn[] = { "Tien_Len", "Mau_Binh", "3Cay", "xocdia", "sam", "Phom",
+	String gameRegions[] = { "Tien_Len", "Mau_Binh", "3Cay", "xocdia", "sam", "Phom",
 			"Poker", "Xi_to", "Lieng" };
 	private HttpImageNew http = new HttpImageNew();
 	private ArrayList<String> invitables = new ArrayList<String>();
@@ -247,15 +248,15 @@ public class MenuStage extends GameStage {
 		// The top-up button's right edge sits at x = 530; the two dividers below sit 25 outside
 		// each side of it.
 		btnnapxu.setPosition(530 - btnnapxu.getWidth(), 10);
-		Image img1 = new Image(ResourceManager.shared().atlasThanbai
+		Image dividerLeft = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("chiadoc"));
-		img1.setTouchable(Touchable.disabled);
-		img1.setPosition(btnnapxu.getX() - 25,
-				btnnapxu.getY(Align.center) - img1.getHeight() / 2 - 20);
-		Image img2 = new Image(ResourceManager.shared().atlasThanbai
+		dividerLeft.setTouchable(Touchable.disabled);
+		dividerLeft.setPosition(btnnapxu.getX() - 25,
+				btnnapxu.getY(Align.center) - dividerLeft.getHeight() / 2 - 20);
+		Image dividerRight = new Image(ResourceManager.shared().atlasThanbai
 				.findRegion("chiadoc"));
-		img2.setTouchable(Touchable.disabled);
-		img2.setPosition(btnnapxu.getX(Align.right) + 25, img1.getY());
+		dividerRight.setTouchable(Touchable.disabled);
+		dividerRight.setPosition(btnnapxu.getX(Align.right) + 25, dividerLeft.getY());
 		// Top-right corner; mail and invite then chain leftwards from it, each 15 apart.
 		btnhuongdan.setPosition(960 - btnhuongdan.getWidth() - 10,
 				540 - btnhuongdan.getHeight() - 10);
@@ -306,8 +307,8 @@ public class MenuStage extends GameStage {
 		//add actor
 		addActor(avata);
 		addActor(background);
-		addActor(img1);
-		addActor(img2);
+		addActor(dividerLeft);
+		addActor(dividerRight);
 		// Called here so the game list is drawn above the background and dividers but below the
 		// buttons added after it.
 		createScollPane();
@@ -336,42 +337,42 @@ public class MenuStage extends GameStage {
 
 	private void createScollPane() {
 		Table table = new Table();
-		table.align(1);
-		for (int i = 0; i < mybtn.length; i++) {
+		table.align(Align.center);
+		for (int i = 0; i < gameRegions.length; i++) {
 			Group group = new Group();
 			MyButton btnGame = new MyButton(ResourceManager.shared().atlasThanbai
-					.findRegion(mybtn[i]), i+"") {
+					.findRegion(gameRegions[i]), i+"") {
 				@Override
 				public void precessClicked() {
-					// the button name is its index in mybtn; map it to the server game id
+					// the button name is its index in gameRegions; map it to the server game id
 					if (Integer.parseInt(getName()) == 0) {
 						// Index to game id mapping, e.g. index 3 ("xocdia") sends 9 and index 5
 						// ("Phom") sends 0. Indexes outside 0..8 leave gameID unchanged.
-						screen.game.gameID = 1;
+						screen.game.gameID = GameID.TLMN;
 					}
 					if (Integer.parseInt(getName()) == 1) {
-						screen.game.gameID = 3;
+						screen.game.gameID = GameID.MAUBINH;
 					}
 					if (Integer.parseInt(getName()) == 2) {
-						screen.game.gameID = 4;
+						screen.game.gameID = GameID.BACAY;
 					}
 					if (Integer.parseInt(getName()) == 3) {
-						screen.game.gameID = 9;
+						screen.game.gameID = GameID.XOCDIA;
 					}
 					if (Integer.parseInt(getName()) == 4) {
-						screen.game.gameID = 6;
+						screen.game.gameID = GameID.SAM;
 					}
 					if (Integer.parseInt(getName()) == 5) {
-						screen.game.gameID = 0;
+						screen.game.gameID = GameID.PHOM;
 					}
 					if (Integer.parseInt(getName()) == 6) {
-						screen.game.gameID = 8;
+						screen.game.gameID = GameID.POKER;
 					}
 					if (Integer.parseInt(getName()) == 7) {
-						screen.game.gameID = 2;
+						screen.game.gameID = GameID.XITO;
 					}
 					if (Integer.parseInt(getName()) == 8) {
-						screen.game.gameID = 5;
+						screen.game.gameID = GameID.LIENG;
 					}
 					// The ids set above all fall in 0..9, so the byte cast keeps them intact.
 					screen.dialogWaitting.onShow();

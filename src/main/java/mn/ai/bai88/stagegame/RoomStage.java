@@ -30,13 +30,15 @@ import mn.ai.bai88.object.TableItem;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.screens.MainScreen.StateGame;
 import mn.ai.bai88.stagegame.base.GameStage;
+import mn.ai.bai88.statics.GameID;
+import mn.ai.bai88.statics.Res;
 
 /**
  * Room lobby stage with the Free/VIP tabs, the sortable table list and the player's info column,
  * laid out in a 960x540 space.
  */
 public class RoomStage extends GameStage {
-	private TextButton.TextButtonStyle name[] = new TextButton.TextButtonStyle[2];
+	private TextButton.TextButtonStyle rowStyles[] = new TextButton.TextButtonStyle[2];
 	private Image khung_avata;
 	private Image avata;
 	Image img_trang_thai; 
@@ -81,7 +83,7 @@ public class RoomStage extends GameStage {
 
 		Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("thanhdoc"));
 		img1.setTouchable(Touchable.disabled);
-		img1.setPosition(img_trang_thai.getX() + 177, img_trang_thai.getY(1) - img1.getHeight() / 2);
+		img1.setPosition(img_trang_thai.getX() + 177, img_trang_thai.getY(Align.center) - img1.getHeight() / 2);
 		
 		Image img2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("thanhdoc"));
 		img2.setTouchable(Touchable.disabled);
@@ -97,7 +99,7 @@ public class RoomStage extends GameStage {
 				btnFree.setDisabled(true, false);
 				btnVip.setDisabled(false, false);
 				screen.dialogWaitting.onShow();
-				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, 1);
+				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, Res.ROOMFREE);
 			
 			}
 		};
@@ -112,7 +114,7 @@ public class RoomStage extends GameStage {
 				btnFree.setDisabled(false, false);
 				btnVip.setDisabled(true, false);
 				screen.dialogWaitting.onShow();
-				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, 2);
+				SendData.onJoinRoom(BaseInfo.gI().mainInfo.nick, Res.ROOMVIP);
 			}
 		};
 		btnVip.setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("v2")));
@@ -249,7 +251,7 @@ public class RoomStage extends GameStage {
 		gr_Namegame.setOrigin(Align.center);
 		gr_Namegame.setScale(1.2f);
 		
-		gr_Namegame.setPosition(bgInfo.getX() + 25, bgInfo.getY(2) + 30);
+		gr_Namegame.setPosition(bgInfo.getX() + 25, bgInfo.getY(Align.top) + 30);
 		
 		
 		img_xuVip = new Image(ResourceManager.shared().atlasThanbai.findRegion("Xu_VIP_nho"));
@@ -347,7 +349,7 @@ public class RoomStage extends GameStage {
 		img_sort.setTouchable(Touchable.disabled);
 		img_sort.setOrigin(Align.center);
 		// The sort icon sits 15 units in from the button's right edge and is centred vertically,
-		// nudged 3 up. The player column at 340 uses 25 instead of 15.
+		// nudged 3 up. The player column uses 25 instead of 15.
 		img_sort.setPosition(btn_sort_bancuoc.getWidth() - img_sort.getWidth() - 15, btn_sort_bancuoc.getHeight() / 2 - img_sort.getHeight() / 2 + 3);
 		btn_sort_bancuoc.addActor(img_sort);
 		
@@ -387,18 +389,18 @@ public class RoomStage extends GameStage {
 		levelVip.setPosition(username.getX() + 47, bgInfo.getY() + 20);
 		lblLevel.setPosition(levelVip.getX(Align.right), levelVip.getY() - 5 );
 		btn_sort_bancuoc.setPosition(img_trang_thai.getX(), img_trang_thai.getY());
-		// getX(16) is Align.right, so the bet column starts where the table column ends. The
+		// The bet column starts where the table column ends. The
 		// player column follows the bet column the same way.
-		btn_sort_muccuoc.setPosition(btn_sort_bancuoc.getX(16), btn_sort_bancuoc.getY());
+		btn_sort_muccuoc.setPosition(btn_sort_bancuoc.getX(Align.right), btn_sort_bancuoc.getY());
 		btn_sort_songuoi.setPosition(btn_sort_muccuoc.getX() + btn_sort_muccuoc.getWidth(), btn_sort_muccuoc.getY());
 		// The action buttons stack upward from y = 10 with 10-unit gaps: play-now at the bottom,
 		// then create, then join.
 		btnChoingay.setPosition(bgInfo.getX(Align.center) - btnChoingay.getWidth() / 2, 10 );
-		btnTaoban.setPosition(btnChoingay.getX(), btnChoingay.getY(2) + 10);
-		btnToiban.setPosition(btnTaoban.getX(), btnTaoban.getY(2) + 10);
+		btnTaoban.setPosition(btnChoingay.getX(), btnChoingay.getY(Align.top) + 10);
+		btnToiban.setPosition(btnTaoban.getX(), btnTaoban.getY(Align.top) + 10);
 		btnTailai.setPosition(btnToiban.getX(), btnToiban.getY() - btnTailai.getHeight());
-		// getY(2) is Align.top, so the tabs sit on top of the header bar.
-		btnVip.setPosition(img_trang_thai.getX() - 1 , img_trang_thai.getY(2) - 1  );
+		// The tabs sit on top of the header bar.
+		btnVip.setPosition(img_trang_thai.getX() - 1 , img_trang_thai.getY(Align.top) - 1  );
 		btnFree.setPosition(btnVip.getX(Align.right) +10 , btnVip.getY()  );
 		
 		
@@ -438,14 +440,14 @@ public class RoomStage extends GameStage {
 		style1.down = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row2"));
 		style1.up = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row1"));
 		
-		name[0] = style1;
+		rowStyles[0] = style1;
 		
 		TextButtonStyle style2 = new TextButtonStyle();
 		style2.font = ResourceManager.shared().fonttahoma18;
 		style2.down = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row1"));
 		style2.up = new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("row2"));
 		
-		name[1] = style2;
+		rowStyles[1] = style2;
 	}
 	
 	
@@ -482,13 +484,13 @@ public class RoomStage extends GameStage {
 					table.row();
 					
 					
-					Group group0 = new Group();
+					Group rowGroup = new Group();
 					
 					
 					// count grows only for rows actually added, so the stripes still alternate
 					// when full tables are skipped. The row name keeps i, the index into
 					// listTable.
-					TextButton bkgRow = new TextButton("", name[(count) % 2]);
+					TextButton bkgRow = new TextButton("", rowStyles[(count) % 2]);
 					bkgRow.setName(i + "");
 					bkgRow.addListener(new ClickListener() {
 						@Override
@@ -540,9 +542,9 @@ public class RoomStage extends GameStage {
 										BaseInfo.gI().numberPlayer = tableItem.maxUser;
 										BaseInfo.gI().maxUser = tableItem.maxUser;
 										// these games ask for the buy-in amount before joining
-										if (screen.game.gameID == 8 ||
-												screen.game.gameID == 2 ||
-												screen.game.gameID == 5) {
+										if (screen.game.gameID == GameID.POKER ||
+												screen.game.gameID == GameID.XITO ||
+												screen.game.gameID == GameID.LIENG) {
 											screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.id, 0, 0, 0);
 										} else {//NHAN VAO LÀ BAY VAO BAN LUON
 											screen.dialogWaitting.onShow();
@@ -578,8 +580,8 @@ public class RoomStage extends GameStage {
 					status.setPosition(480, lblTableName.getY() + 2.5f);
 					final Image khoa = new Image(ResourceManager.shared().atlasThanbai.findRegion("lock"));
 					khoa.setTouchable(Touchable.disabled);
-					group0.setSize(bkgRow.getWidth(), bkgRow.getHeight());
-					bkgRow.setPosition(0, group0.getHeight() / 2 - bkgRow.getHeight() / 2);
+					rowGroup.setSize(bkgRow.getWidth(), bkgRow.getHeight());
+					bkgRow.setPosition(0, rowGroup.getHeight() / 2 - bkgRow.getHeight() / 2);
 					khoa.setPosition(60, 11);
 					
 					if (tableItem.lock == 0) {
@@ -591,13 +593,13 @@ public class RoomStage extends GameStage {
 					img.setTouchable(Touchable.disabled);
 					img.setPosition(0, -img.getHeight() / 2);
 					
-					group0.addActor(bkgRow);
-					group0.addActor(lblTableName);
-					group0.addActor(lblMucCuoc);
-					group0.addActor(status);
-					group0.addActor(lblPlayer);
-					group0.addActor(khoa);
-					table.add(group0);
+					rowGroup.addActor(bkgRow);
+					rowGroup.addActor(lblTableName);
+					rowGroup.addActor(lblMucCuoc);
+					rowGroup.addActor(status);
+					rowGroup.addActor(lblPlayer);
+					rowGroup.addActor(khoa);
+					table.add(rowGroup);
 					count++;
 				
 			} catch (Exception e) {
@@ -664,31 +666,31 @@ public class RoomStage extends GameStage {
 	 */
 	public void setGameName(){
 		switch (screen.game.gameID) {
-		case 1:
+		case GameID.TLMN:
 			lbl_NameGame.setText("TIẾN LÊN MN");			
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			lbl_NameGame.setText("MẬU BINH");			
 			break;
-		case 8:
+		case GameID.POKER:
 			lbl_NameGame.setText("POKER");			
 			break;
-		case 0:
+		case GameID.PHOM:
 			lbl_NameGame.setText("PHỎM");			
 			break;
-		case 9:
+		case GameID.XOCDIA:
 			lbl_NameGame.setText("XÓC ĐĨA");			
 			break;
-		case 2:
+		case GameID.XITO:
 			lbl_NameGame.setText("XÌ TỐ");			
 			break;
-		case 4:
+		case GameID.BACAY:
 			lbl_NameGame.setText("BA CÂY");			
 			break;
-		case 5:
+		case GameID.LIENG:
 			lbl_NameGame.setText("LIÊNG");			
 			break;
-		case 6:
+		case GameID.SAM:
 			lbl_NameGame.setText("SÂM");			
 			break;
 		default:

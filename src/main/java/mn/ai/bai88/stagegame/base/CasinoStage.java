@@ -45,6 +45,7 @@ import mn.ai.bai88.stagegame.casino.TLMNStage;
 import mn.ai.bai88.stagegame.casino.XamStage;
 import mn.ai.bai88.stagegame.casino.XiToStage;
 import mn.ai.bai88.stagegame.xocdia.XocDiaStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -306,7 +307,7 @@ public abstract class CasinoStage extends GameStage {
 
         btnChat2.setPosition(btn_Setting.getX() - btnChat2.getWidth() - 10, btnExit.getY());
         lblInfo.getColor().a = 0.8f;
-        lblInfo.setPosition(660, btn_Napxu.getY(2) - 25);
+        lblInfo.setPosition(660, btn_Napxu.getY(Align.top) - 25);
         lblInfo2.getColor().a = 0.8f;
         lblInfo2.setPosition(lblInfo.getX(), lblInfo.getY() - 25);
         luatChoi.setPosition(btn_Napxu.getX() - 30, btn_Setting.getY() - luatChoi.getHeight() - 20);
@@ -479,28 +480,28 @@ public abstract class CasinoStage extends GameStage {
             @Override
             public void run() {
                 switch (screen.game.gameID) {
-                    case 0:
+                    case GameID.PHOM:
                         lblNamegame.setText("Phỏm");
                         break;
-                    case 1:
+                    case GameID.TLMN:
                         lblNamegame.setText("Tiến Lên MN");
                         break;
-                    case 2:
+                    case GameID.XITO:
                         lblNamegame.setText("Xì Tố");
                         break;
-                    case 3:
+                    case GameID.MAUBINH:
                         lblNamegame.setText("Mậu Binh");
                         break;
-                    case 4:
+                    case GameID.BACAY:
                         lblNamegame.setText("Ba Cây");
                         break;
-                    case 5:
+                    case GameID.LIENG:
                         lblNamegame.setText("Liêng");
                         break;
-                    case 6:
+                    case GameID.SAM:
                         lblNamegame.setText("Sâm");
                         break;
-                    case 8:
+                    case GameID.POKER:
                         lblNamegame.setText("Poker");
                         break;
                     default:
@@ -520,28 +521,28 @@ public abstract class CasinoStage extends GameStage {
             @Override
             public void run() {
                 switch (screen.game.gameID) {
-                    case 0:
+                    case GameID.PHOM:
                         lblNamegame.setText("Phỏm");
                         break;
-                    case 1:
+                    case GameID.TLMN:
                         lblNamegame.setText("Tiến Lên");
                         break;
-                    case 2:
+                    case GameID.XITO:
                         lblNamegame.setText("Xì Tố");
                         break;
-                    case 3:
+                    case GameID.MAUBINH:
                         lblNamegame.setText("Mậu Binh");
                         break;
-                    case 4:
+                    case GameID.BACAY:
                         lblNamegame.setText("Ba Cây");
                         break;
-                    case 5:
+                    case GameID.LIENG:
                         lblNamegame.setText("Liêng");
                         break;
-                    case 6:
+                    case GameID.SAM:
                         lblNamegame.setText("Sâm");
                         break;
-                    case 8:
+                    case GameID.POKER:
                         lblNamegame.setText("Poker");
                         break;
                     default:
@@ -706,8 +707,8 @@ public abstract class CasinoStage extends GameStage {
         screen.toast.showToast("Không đánh được!");
     }
 
-    public void onNickSkip(String nick, String turnname2) {
-        players[getPlayer(nick)].setAction(1);
+    public void onNickSkip(String nick, String turnname) {
+        players[getPlayer(nick)].setAction(Res.AC_BOLUOT);
         players[getPlayer(nick)].setTurn(false, 0);
         BaseInfo.gI().media_countdown.pause();
     }
@@ -905,23 +906,21 @@ public abstract class CasinoStage extends GameStage {
      * effect.
      */
     protected void addTweenFlyMoney(ABSUser absUser) {
-        final ABSUser absUser1 = absUser;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                moneyFly2[absUser1.pos].setVisible(true);
-                moneyFly2[absUser1.pos].onFly(absUser1, screen.game.gameID);
+                moneyFly2[absUser.pos].setVisible(true);
+                moneyFly2[absUser.pos].onFly(absUser, screen.game.gameID);
             }
         });
     }
 
     protected void addTweenFlyMoney(ABSUser absUser, final long money) {
-        final ABSUser absUser1 = absUser;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                moneyFly2[absUser1.pos].setVisible(true);
-                moneyFly2[absUser1.pos].onFly(absUser1, money, screen.game.gameID);
+                moneyFly2[absUser.pos].setVisible(true);
+                moneyFly2[absUser.pos].onFly(absUser, money, screen.game.gameID);
             }
         });
     }
@@ -1216,7 +1215,7 @@ public abstract class CasinoStage extends GameStage {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (screen.game.gameID == 0)
+                if (screen.game.gameID == GameID.PHOM)
                     luatChoi.setText(luatchoi[luatIndex]);
                 else
                     luatChoi.setText("");
@@ -1472,9 +1471,9 @@ public abstract class CasinoStage extends GameStage {
     public void allCardFinish(String nick, int[] card) {
         // The hand revealed at round end is sorted first and applied only to seats that took part
         // in the round.
-        int[] is = RTL.sort(card);
+        int[] sortedCard = RTL.sort(card);
         if (players[getPlayer(nick)].isPlaying())
-            players[getPlayer(nick)].setCardHandInFinishGame(is);
+            players[getPlayer(nick)].setCardHandInFinishGame(sortedCard);
     }
 
     public void onFinishTurn() {

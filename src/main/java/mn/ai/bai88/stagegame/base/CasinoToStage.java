@@ -184,13 +184,13 @@ public class CasinoToStage extends CasinoStage
 	// raise.
 	btn_fold.setPosition(960 - btn_fold.getWidth() - 3, 2);
 
-	btn_call.setPosition(btn_fold.getX(), btn_fold.getY(2) + 3);
+	btn_call.setPosition(btn_fold.getX(), btn_fold.getY(Align.top) + 3);
 
 
 	btn_callany.setPosition(btn_fold.getX() - btn_fold.getWidth() - 2, btn_fold.getY());
 
 
-	btn_check.setPosition(btn_callany.getX(), btn_callany.getY(2) + 3);
+	btn_check.setPosition(btn_callany.getX(), btn_callany.getY(Align.top) + 3);
 
 
 	chip_follow.setPosition(btn_call.getX() + 35, btn_call.getY() + btn_call.getHeight() - 20);
@@ -259,12 +259,12 @@ public class CasinoToStage extends CasinoStage
     /**
      * The call amount comes from the chips on the table (top bet minus own bet), not from the
      * parameter. Text and chip updates are posted, so they run after this method returns. The
-     * visibility test at 265 reads the state at that time.
+     * visibility test reads the state at that time.
      */
     protected void setMoneyCuoc(long moneyCuoc) {
 	try {
-	    final long moneycuoc1 = getMaxChips() - players[0].getMoneyChip();
-	    if (moneycuoc1 == 0) {
+	    final long callAmount = getMaxChips() - players[0].getMoneyChip();
+	    if (callAmount == 0) {
 		txt_moneyCuoc.setVisible(false);
 		is_call = false;
 	    } else {
@@ -272,11 +272,11 @@ public class CasinoToStage extends CasinoStage
 		    @Override
 		    public void run() {
 			// A call larger than the stack is shown as the whole stack.
-			if (moneycuoc1 > players[0].getFolowMoney()) {
+			if (callAmount > players[0].getFolowMoney()) {
 			    btn_call.setText(Res.TXT_CALL[lanuage]);
 			    chip_follow.setMoneyChip(players[0].getFolowMoney());
 			} else {
-			    chip_follow.setMoneyChip(moneycuoc1);
+			    chip_follow.setMoneyChip(callAmount);
 			}
 			if (!btn_call.isVisible()) {
 			    chip_follow.setMoneyChip(0);
@@ -287,7 +287,7 @@ public class CasinoToStage extends CasinoStage
 		is_check = false;
 		btn_check.setDisabled(true);
 		// A pre-selected call is dropped when the amount to call changed since the last update.
-		if (this.moneyCuoc != moneycuoc1) {
+		if (this.moneyCuoc != callAmount) {
 		    is_call = false;
 		}
 	    }
@@ -303,7 +303,7 @@ public class CasinoToStage extends CasinoStage
 		});
 
 	    }
-	    this.moneyCuoc = moneycuoc1;
+	    this.moneyCuoc = callAmount;
 	} catch (Exception e) {
 	}
 
@@ -332,8 +332,8 @@ public class CasinoToStage extends CasinoStage
 	super.onNickSkip(nick, msg);
 	// The action code depends on lanuage.
 	if(lanuage==1)
-		players[getPlayer(nick)].setAction(5); //Bo qua
-	else players[getPlayer(nick)].setAction(6); //Bo qua
+		players[getPlayer(nick)].setAction(Res.AC_UPBO); //Bo qua
+	else players[getPlayer(nick)].setAction(Res.AC_FOLD); //Bo qua
 	players[getPlayer(nick)].setTurn(false, 0);
 	players[getPlayer(nick)].setRank(4);
 	
@@ -503,9 +503,8 @@ public class CasinoToStage extends CasinoStage
 	if (money % 10 != 0) {
 	    money = money - money % 10 + 10;
 	}
-	long temp = money > getmoneyTong() ? getmoneyTong() : money;
-	long moneyreturn = getMaxChips() + temp - players[0].getMoneyChip();
-	return moneyreturn;
+	long cappedMoney = money > getmoneyTong() ? getmoneyTong() : money;
+	return getMaxChips() + cappedMoney - players[0].getMoneyChip();
 
     }
 
@@ -528,9 +527,9 @@ public class CasinoToStage extends CasinoStage
 	if (money % 10 != 0) {
 	    money = money - money % 10 + 10;
 	}
-	long temp = money > getmoneyTong() ? getmoneyTong() : money;
+	long cappedMoney = money > getmoneyTong() ? getmoneyTong() : money;
 	try {
-	    BaseInfo.gI().moneyto = temp;
+	    BaseInfo.gI().moneyto = cappedMoney;
 	    Gdx.app.postRunnable(new Runnable() {
 		@Override
 		public void run() {
@@ -679,17 +678,17 @@ public class CasinoToStage extends CasinoStage
 	if (infoWin.money > 0) {
 	    for (int i = 0; i < moneyInPot.length; i++) {
 		if (moneyInPot[i].moneyInPot != 0) {
-		    int temps = 0;
+		    int winnerCount = 0;
 		    for (int j = 0; j < BaseInfo.gI().infoWinTo.size(); j++) {
 			if (moneyInPot[i].checkExist(BaseInfo.gI().infoWinTo.get(j).name)) {
 			    if (BaseInfo.gI().infoWinTo.get(j).rank == rank) {
-				temps++;
+				winnerCount++;
 			    }
 			}
 		    }
 
-		    if (temps != 0 && moneyInPot[i].checkExist(infoWin.name)) {
-			long money = moneyInPot[i].moneyInPot / temps;
+		    if (winnerCount != 0 && moneyInPot[i].checkExist(infoWin.name)) {
+			long money = moneyInPot[i].moneyInPot / winnerCount;
 			for (int j = 0; j < BaseInfo.gI().infoWinTo.size(); j++) {
 			    if (moneyInPot[i].checkExist(BaseInfo.gI().infoWinTo.get(j).name)) {
 				if (BaseInfo.gI().infoWinTo.get(j).rank == rank) {
@@ -1036,8 +1035,8 @@ public class CasinoToStage extends CasinoStage
 		if (players[i].getName().equals(nick)) {
 		    first++;
 		    if(lanuage==1)
-		    	players[i].setAction(7);
-			else players[i].setAction(8);
+		    	players[i].setAction(Res.AC_TO);
+			else players[i].setAction(Res.AC_RAISE);
 		    // The raiser's stake grows by the amount just put in, which feeds getMaxChips and the
 		    // call amount.
 		    players[i].setMoneyChip(players[i].getMoneyChip() + moneyBoRa);
@@ -1059,12 +1058,12 @@ public class CasinoToStage extends CasinoStage
 	super.onHaveNickTheo(money, nick, message);
 	if (money == 0) {
 	    if(lanuage==1)
-		    players[getPlayer(nick)].setAction(0);  //Theo
-			else players[getPlayer(nick)].setAction(2);  //Theo
+		    players[getPlayer(nick)].setAction(Res.AC_XEMBAI);  //Theo
+			else players[getPlayer(nick)].setAction(Res.AC_CHECK);  //Theo
 	} else {
 	    if(lanuage==1)
-		    players[getPlayer(nick)].setAction(3);  //To
-			else players[getPlayer(nick)].setAction(4);  //To
+		    players[getPlayer(nick)].setAction(Res.AC_THEO);  //To
+			else players[getPlayer(nick)].setAction(Res.AC_CALL);  //To
 	}
 	players[getPlayer(nick)].setMoneyChip(players[getPlayer(nick)].getMoneyChip() + money);
 	try {

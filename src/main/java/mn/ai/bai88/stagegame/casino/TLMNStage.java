@@ -29,8 +29,8 @@ public class TLMNStage  extends HasMasterStage {
 	boolean boluot;
 
 
-	public TLMNStage(MainScreen s) {
-		super(s);
+	public TLMNStage(MainScreen screen) {
+		super(screen);
 		btnkhoa.setVisible(false);
 		btnkhoa.toBack();
 		addActor(btnkhoa);
@@ -354,14 +354,14 @@ public class TLMNStage  extends HasMasterStage {
 				players[getPlayer(playingName[i])].setPlaying(true);
 
 				byte numCard = message.reader().readByte();
-				int[] temp = new int[numCard];
+				int[] hiddenCards = new int[numCard];
 
-				for (int j = 0; j < temp.length; j++) {
+				for (int j = 0; j < hiddenCards.length; j++) {
 					// Every slot is filled with 52 instead of a real card. Only numCard comes from
 					// the message.
-					temp[j] = 52;
+					hiddenCards[j] = 52;
 				}
-				players[getPlayer(playingName[i])].cardHand.setArrCard(temp, false, true, false);
+				players[getPlayer(playingName[i])].cardHand.setArrCard(hiddenCards, false, true, false);
 				players[getPlayer(playingName[i])].lbl_SoBai.setVisible(true);
 				players[getPlayer(playingName[i])].bkg_sobai.setVisible(true);
 				players[getPlayer(playingName[i])].setSobai(Integer
@@ -543,7 +543,6 @@ public class TLMNStage  extends HasMasterStage {
 		this.btn_boluot.setVisible(false);
 		this.btn_bochon.setVisible(false);
 		this.btn_xepbai.setVisible(false);
-		int length = players.length;
 	}
 
 	@Override
@@ -693,10 +692,9 @@ public class TLMNStage  extends HasMasterStage {
 	 * Order 0 is sort2 applied to the sorted hand. Order 1 is the plain sort.
 	 */
 	private int[][] getSort(int[] cardhand) {
-		int[][] sorttl ={ TLMNPlayer.sort2(TLMNPlayer
+		return new int[][] { TLMNPlayer.sort2(TLMNPlayer
 				.sort(cardhand)),TLMNPlayer
 				.sort(cardhand)};
-		return sorttl;
 	}
 
 

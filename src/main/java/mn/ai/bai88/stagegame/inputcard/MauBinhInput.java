@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.utils.Align;
 
 import mn.ai.bai88.actor.ArrayCard;
 import mn.ai.bai88.actor.Card;
@@ -14,7 +15,7 @@ import mn.ai.bai88.utils.PokerCard;
 
 public class MauBinhInput extends DragListener {
     public float xTouch, yTouch;
-    public Card tempCard;
+    public Card draggedCard;
     Card card;
     MauBinhStage maubinhStage;
     ABSUser player;
@@ -28,10 +29,10 @@ public class MauBinhInput extends DragListener {
     int[] chi2;
     int[] chi3;
 
-    public MauBinhInput(ABSUser player1, Card card, MauBinhStage maubinhStage) {
+    public MauBinhInput(ABSUser player, Card card, MauBinhStage maubinhStage) {
         this.card = card;
         this.maubinhStage = maubinhStage;
-        this.player = player1;
+        this.player = player;
 
         chi1 = new int[5];
         chi2 = new int[5];
@@ -84,7 +85,7 @@ public class MauBinhInput extends DragListener {
         this.xTouch = x - this.maubinhStage.players[0].cardMauBinhTouch.getX();
         this.maubinhStage.players[0].cardMauBinhTouch.setId(this.card.getId());
         this.maubinhStage.players[0].cardMauBinhTouch.setVisible(true);
-        this.tempCard = this.card;
+        this.draggedCard = this.card;
 
         // The source slot stays hidden while its copy is dragged; dragStop shows it again.
         this.card.setVisible(false);
@@ -102,38 +103,38 @@ public class MauBinhInput extends DragListener {
         if (this.maubinhStage.players[0].cardMauBinh[0].getSize() < 3) return;
         if (!this.maubinhStage.btn_xong.isVisible()) return;
 
-        // tempCard stays null until a dragStart has passed all its guards.
-        if (this.tempCard == null) return;
-        this.tempCard.setVisible(true);
+        // draggedCard stays null until a dragStart has passed all its guards.
+        if (this.draggedCard == null) return;
+        this.draggedCard.setVisible(true);
         if (this.maubinhStage.players[0].cardMauBinhTouch == null) return;
         this.maubinhStage.players[0].cardMauBinhTouch.setVisible(false);
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
             for (int j = 0; j < this.maubinhStage.players[0].cardMauBinh[i].getSize(); j++) {
-                Card temp = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
-                if (!temp.isMo()) continue;
-                temp.setMo(false);
+                Card target = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
+                if (!target.isMo()) continue;
+                target.setMo(false);
                 // Three-way id exchange: the dragged slot takes the target's id, the target takes
                 // the dragged id (kept on cardMauBinhTouch since dragStart), and the floating copy
                 // takes the target's id so the return flight shows the right face. Example:
-                // dragged 7, target 20 gives tempCard 20, target 7, touch 20.
-                int id1 = temp.getId();
-                int id2 = this.maubinhStage.players[0].cardMauBinhTouch.getId();
-                this.tempCard.setId(id1);
-                temp.setId(id2);
-                this.maubinhStage.players[0].cardMauBinhTouch.setId(id1);
+                // dragged 7, target 20 gives draggedCard 20, target 7, touch 20.
+                int targetId = target.getId();
+                int draggedId = this.maubinhStage.players[0].cardMauBinhTouch.getId();
+                this.draggedCard.setId(targetId);
+                target.setId(draggedId);
+                this.maubinhStage.players[0].cardMauBinhTouch.setId(targetId);
 
                 BaseInfo.gI().startchiabaiAudio();
                 this.maubinhStage.players[0].cardMauBinhTouch.clearActions();
                 this.maubinhStage.players[0].cardMauBinhTouch.setVisible(true);
-                this.tempCard.setVisible(false);
+                this.draggedCard.setVisible(false);
                 // The copy flies from the drop point to the dragged slot in 0.15 s, then hides and
                 // reveals that slot.
-                Action action0 = Actions.moveTo(this.tempCard.getX() + this.tempCard.getParent().getX(), this.tempCard.getY() + this.tempCard.getParent().getY(), 0.15f);
+                Action action0 = Actions.moveTo(this.draggedCard.getX() + this.draggedCard.getParent().getX(), this.draggedCard.getY() + this.draggedCard.getParent().getY(), 0.15f);
                 Action action1 = Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         maubinhStage.players[0].cardMauBinhTouch.setVisible(false);
-                        tempCard.setVisible(true);
+                        draggedCard.setVisible(true);
                     }
                 });
                 this.maubinhStage.players[0].cardMauBinhTouch.addAction(Actions.sequence(action0, action1));
@@ -147,7 +148,7 @@ public class MauBinhInput extends DragListener {
         // Clears every mark so a stale highlight is not taken as the target on the next drop.
         if (this.maubinhStage.players[0].cardMauBinhTouch != null)
             this.maubinhStage.players[0].cardMauBinhTouch.setMo(false);
-        if (this.tempCard != null) this.tempCard.setMo(false);
+        if (this.draggedCard != null) this.draggedCard.setMo(false);
 
         this.maubinhStage.players[0].cardMauBinh[0].setAllMo(false);
         this.maubinhStage.players[0].cardMauBinh[1].setAllMo(false);
@@ -183,20 +184,20 @@ public class MauBinhInput extends DragListener {
         this.maubinhStage.players[0].cardMauBinhTouch.setPosition(x - this.xTouch, y - this.yTouch);
         for (int i = 0; i < this.maubinhStage.players[0].cardMauBinh.length; i++) {
             for (int j = 0; j < this.maubinhStage.players[0].cardMauBinh[i].getSize(); j++) {
-                Card temp = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
-                // getX(1)/getY(1) use Align.center, so the target is the card whose bounds
+                Card target = this.maubinhStage.players[0].cardMauBinh[i].getCardbyPos(j);
+                // The target is the card whose bounds
                 // strictly contain the floating card's centre. A centre exactly on an edge marks
                 // nothing.
-                float xTouch = this.maubinhStage.players[0].cardMauBinhTouch.getX(1);
-                float yTouch = this.maubinhStage.players[0].cardMauBinhTouch.getY(1);
-                float xTem = temp.getParent().getX() + temp.getX();
-                float yTem = temp.getParent().getY() + temp.getY();
+                float xTouch = this.maubinhStage.players[0].cardMauBinhTouch.getX(Align.center);
+                float yTouch = this.maubinhStage.players[0].cardMauBinhTouch.getY(Align.center);
+                float xTem = target.getParent().getX() + target.getX();
+                float yTem = target.getParent().getY() + target.getY();
                 if (xTouch > xTem &&
                         xTouch < xTem + Card._W() &&
                         yTouch > yTem && yTouch < yTem + Card._H()) {
-                    temp.setMo(true);
+                    target.setMo(true);
                 } else {
-                    temp.setMo(false);
+                    target.setMo(false);
                 }
             }
         }
