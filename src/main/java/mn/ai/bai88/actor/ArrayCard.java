@@ -14,6 +14,7 @@ import java.util.Vector;
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.stagegame.casino.PhomStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -584,7 +585,7 @@ public class ArrayCard extends Group {
             return;
         }
         // The table copy is stored before any animation starts.
-        if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+        if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
             mainGame.mainScreen.curentCasino.tableArrCard = cards;
         }
 
@@ -637,7 +638,7 @@ public class ArrayCard extends Group {
             float xEnd = 480f - getParent().getX() - w;
             float yEnd = 270f - getParent().getY();
 
-            if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+            if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
                 // Runs once, on the first fired card. tableArrCard2 receives the whole new play
                 // here, so the slots read below by getCardbyPos already hold it.
                 if (finalI == 0) {
@@ -721,7 +722,7 @@ public class ArrayCard extends Group {
 
                     BaseInfo.gI().startchiabaiAudio();
 
-                    if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+                    if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
                         removeCardByID2(id);
                     } else {
                         removeCardByID(id);
@@ -729,7 +730,7 @@ public class ArrayCard extends Group {
                     // Compares with the length of the captured cards array, so only the last fired
                     // card triggers this.
                     if (finalI == cards.length - 1
-                            && (mainGame.gameID == 1 || mainGame.gameID == 6)) {
+                            && (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM)) {
                         mainGame.mainScreen.curentCasino.tableArrCard2
                                 .setVisible(true);
                         // Sắp xếp lại các lá bài còn lại trên tay

@@ -14,6 +14,7 @@ import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.component.MyLabel;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.stagegame.base.CasinoStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.stagegame.xocdia.XocDiaStage;
 
 /**
@@ -79,11 +80,11 @@ public class MoneyFly extends Group {
         // at (400, 100) with an 80-wide avatar starts at (360, 150).
         float y2 = player.getY() + 50;
         float x2 = player.getX() - player.khungAvatar.getWidth() / 2;
-        // gameID values not listed, such as 7, use the default start. Alignment is changed only
-        // for the listed seats, and only case 3 sets it back to left, so a reused instance keeps
+        // gameID values not listed, such as CHUONG, use the default start. Alignment is changed only
+        // for the listed seats, and only MAUBINH sets it back to left, so a reused instance keeps
         // the last alignment.
         switch (gameID) {
-            case 0:
+            case GameID.PHOM:
                 if (player.pos == 1) {
                     // Seats on this side start 200 left of the avatar's right half and right-align
                     // the text. With the numbers above, 400 + 40 - 200 = 240.
@@ -93,21 +94,21 @@ public class MoneyFly extends Group {
                 }
 
                 break;
-            case 1:
+            case GameID.TLMN:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 2:
+            case GameID.XITO:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 3:
+            case GameID.MAUBINH:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
@@ -121,28 +122,28 @@ public class MoneyFly extends Group {
                     y2 = player.getY() + 30;
                 }
                 break;
-            case 4:
+            case GameID.BACAY:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 5:
+            case GameID.LIENG:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 6:
+            case GameID.SAM:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 8:
+            case GameID.POKER:
 
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
@@ -151,7 +152,7 @@ public class MoneyFly extends Group {
                 }
 
                 break;
-            case 9:
+            case GameID.XOCDIA:
                 // Game 9 starts at the player's own y, without the 50 offset.
                 y2 = player.getY();
                 x2 = player.getX() - player.khungAvatar.getWidth() / 2;
@@ -223,12 +224,12 @@ public class MoneyFly extends Group {
     public void onFly(final ABSUser player, int gameID) {
         float y2 = player.getY() + 50;
         float x2 = player.getX() - player.khungAvatar.getWidth() / 2;
-        // Applied before the switch, and cases 3 and 9 override it.
+        // Applied before the switch, and MAUBINH and XOCDIA override it.
         if (player.pos == 2) {
             y2 = player.getY() + 20;
         }
         switch (gameID) {
-            case 0:
+            case GameID.PHOM:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
@@ -236,21 +237,21 @@ public class MoneyFly extends Group {
                 }
 
                 break;
-            case 1:
+            case GameID.TLMN:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 2:
+            case GameID.XITO:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 3:
+            case GameID.MAUBINH:
                 if (player.pos == 1) {
                     // Game 3 seat 1 shifts 300 rather than 200.
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 300;
@@ -268,28 +269,28 @@ public class MoneyFly extends Group {
                     y2 = player.getY() + 140;
                 }
                 break;
-            case 4:
+            case GameID.BACAY:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 5:
+            case GameID.LIENG:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 6:
+            case GameID.SAM:
                 if (player.pos == 1) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
                 }
                 break;
-            case 8:
+            case GameID.POKER:
                 if (player.pos == 1 || player.pos == 2) {
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 200;
                     lblMoneyLose.setAlignment(Align.right);
@@ -297,7 +298,7 @@ public class MoneyFly extends Group {
                 }
 
                 break;
-            case 9:
+            case GameID.XOCDIA:
                 y2 = player.getY();
                 x2 = player.getX() - player.khungAvatar.getWidth() / 2;
                 break;

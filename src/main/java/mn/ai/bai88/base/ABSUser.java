@@ -35,6 +35,7 @@ import mn.ai.bai88.stagegame.casino.PokerStage5;
 import mn.ai.bai88.stagegame.casino.TLMNStage;
 import mn.ai.bai88.stagegame.casino.XamStage;
 import mn.ai.bai88.stagegame.casino.XiToStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -254,7 +255,7 @@ public class ABSUser extends Group {
 				casinoStage.players[i].infoDaocuUser.setVisible(false);
 				casinoStage.players[i].btn_Info.setVisible(false);
 			}
-			if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+			if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 				setVisibleDuoi(!isTouch, !isTouch, !isTouch?true:false);
 			}else{
 			setVisibleDuoi(false, !isTouch, isTouch? false:true);
@@ -319,7 +320,7 @@ public class ABSUser extends Group {
 			@Override 
 			public void precessClicked() {
 				SendData.onKick(ABSUser.this.getName());
-				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 					setVisibleDuoi(!ABSUser.this.isTouch, !ABSUser.this.isTouch, !ABSUser.this.isTouch?true:false);
 				}else{
 				setVisibleDuoi(false, !ABSUser.this.isTouch, ABSUser.this.isTouch? false:true);
@@ -334,7 +335,7 @@ public class ABSUser extends Group {
 			@Override
 			public void precessClicked() {
 				SendData.onViewInfoFriend(ABSUser.this.getName());
-				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 					setVisibleDuoi(!ABSUser.this.isTouch, !ABSUser.this.isTouch, !ABSUser.this.isTouch?true:false);
 				}else{
 				setVisibleDuoi(false, !ABSUser.this.isTouch, ABSUser.this.isTouch? false:true);
@@ -382,7 +383,7 @@ public class ABSUser extends Group {
 								});
 					}else{
 					BaseInfo.gI().numberPlayer=BaseInfo.gI().maxUser;
-					if(casinoStage.screen.game.gameID == 8 ||casinoStage.screen.game.gameID == 2 || casinoStage.screen.game.gameID == 5){
+					if(casinoStage.screen.game.gameID == GameID.POKER ||casinoStage.screen.game.gameID == GameID.XITO || casinoStage.screen.game.gameID == GameID.LIENG){
 						casinoStage.screen.dialogRutTien.onShow(BaseInfo.gI().needMoney, BaseInfo.gI().maxMoney, 0, BaseInfo.gI().idTable, 0, 0, 1);
 					}else{
 						casinoStage.screen.dialogWaitting.onShow();
