@@ -25,7 +25,7 @@ public abstract class MyGameButton extends Group {
 
     private Label label;
     private Image image;
-    private Image image2;
+    private Image blackOverlay;
     private Image icon;
     private Image vongsang;
     private Image hoavan1;
@@ -37,9 +37,9 @@ public abstract class MyGameButton extends Group {
      */
     public void setMo(boolean b) {
         if (b)
-            image2.getColor().a = 0.5f;
+            blackOverlay.getColor().a = 0.5f;
         else
-            image2.getColor().a = 0f;
+            blackOverlay.getColor().a = 0f;
 
         vongsang.setVisible(!b);
         hoavan1.setVisible(!b);
@@ -51,9 +51,9 @@ public abstract class MyGameButton extends Group {
         image = new Image(trs);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
 
-        image2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("black"));
-        image2.setOrigin(image2.getWidth() / 2, image2.getWidth() / 2);
-        image2.setTouchable(Touchable.disabled);
+        blackOverlay = new Image(ResourceManager.shared().atlasThanbai.findRegion("black"));
+        blackOverlay.setOrigin(blackOverlay.getWidth() / 2, blackOverlay.getWidth() / 2);
+        blackOverlay.setTouchable(Touchable.disabled);
 
         // The group takes the base image's size.
         setSize(image.getWidth(), image.getHeight());
@@ -86,7 +86,7 @@ public abstract class MyGameButton extends Group {
         label.setTouchable(Touchable.disabled);
 
         // Centers the black overlay on the base image.
-        image2.setPosition(image.getX() + image.getWidth() / 2 - image2.getWidth() / 2, image.getY() + image.getHeight() / 2 - image2.getHeight() / 2);
+        blackOverlay.setPosition(image.getX() + image.getWidth() / 2 - blackOverlay.getWidth() / 2, image.getY() + image.getHeight() / 2 - blackOverlay.getHeight() / 2);
 
         addActor(image);
         addActor(icon);
@@ -95,7 +95,7 @@ public abstract class MyGameButton extends Group {
         addActor(hoavan2);
         addActor(label);
         // Added last so the overlay draws above the icon and the decorations.
-        addActor(image2);
+        addActor(blackOverlay);
 
     }
 

@@ -14,38 +14,38 @@ import mn.ai.bai88.controller.ResourceManager;
 public class NumberPlayer extends Image {
 
     TextureRegion texture;
-    TextureRegion texture1;
+    TextureRegion shadowTexture;
     private NinePatch nine;
-    private NinePatch nine2;
+    private NinePatch shadowNine;
     private float delta;
 
     public NumberPlayer(float current, float max) {
         texture = ResourceManager.shared().atlasThanbai.findRegion("Room_Full");
-        texture1 = ResourceManager.shared().atlasThanbai.findRegion("Room_shadow");
+        shadowTexture = ResourceManager.shared().atlasThanbai.findRegion("Room_shadow");
 
         // 5 px fixed ends and no vertical borders, so only the middle stretches when the width
         // changes.
         nine = new NinePatch(texture, 5, 5, 0, 0);
-        nine2 = new NinePatch(texture1, 5, 5, 0, 0);
+        shadowNine = new NinePatch(shadowTexture, 5, 5, 0, 0);
         if (current == 0) {
             delta = 0;
         } else {
             // Fill width follows the shadow region's width, e.g. current 3, max 6, shadow 200 px
             // gives delta 100.
-            delta = current / max * texture1.getRegionWidth();
+            delta = current / max * shadowTexture.getRegionWidth();
         }
     }
 
     public NumberPlayer(float current, float max, String room_full, String room_shadow) {
         texture = ResourceManager.shared().atlasThanbai.findRegion(room_full);
-        texture1 = ResourceManager.shared().atlasThanbai.findRegion(room_shadow);
+        shadowTexture = ResourceManager.shared().atlasThanbai.findRegion(room_shadow);
 
         nine = new NinePatch(texture, 5, 5, 0, 0);
-        nine2 = new NinePatch(texture1, 5, 5, 0, 0);
+        shadowNine = new NinePatch(shadowTexture, 5, 5, 0, 0);
         if (current == 0) {
             delta = 0;
         } else {
-            delta = current / max * texture1.getRegionWidth();
+            delta = current / max * shadowTexture.getRegionWidth();
         }
     }
 
@@ -53,7 +53,7 @@ public class NumberPlayer extends Image {
     @Override
     public void draw (Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        nine2.draw(batch,getX(),getY(),texture1.getRegionWidth(),texture1.getRegionHeight());
+        shadowNine.draw(batch,getX(),getY(),shadowTexture.getRegionWidth(),shadowTexture.getRegionHeight());
         // A zero or negative fill is skipped, because the patch would still paint its fixed 5 px
         // ends.
         if(delta > 0f) {

@@ -14,35 +14,35 @@ import mn.ai.bai88.controller.ResourceManager;
 public class NumberPlayer2 extends Image {
 
     TextureRegion texture;
-    TextureRegion texture1;
+    TextureRegion shadowTexture;
     private NinePatch nine;
-    private NinePatch nine2;
+    private NinePatch shadowNine;
     private float delta;
 
     public NumberPlayer2(float current, float max) {
         texture = ResourceManager.shared().atlasThanbai.findRegion("Room_Full");
-        texture1 = ResourceManager.shared().atlasThanbai.findRegion("Room_shadow");
+        shadowTexture = ResourceManager.shared().atlasThanbai.findRegion("Room_shadow");
 
         nine = new NinePatch(texture, 5, 5, 0, 0);
-        nine2 = new NinePatch(texture1, 5, 5, 0, 0);
+        shadowNine = new NinePatch(shadowTexture, 5, 5, 0, 0);
         if (current == 0) {
             delta = 0;
         } else {
             // For example, current 1, max 4 and a 120 px shadow give a fill of 30 px.
-            delta = current / max * texture1.getRegionWidth();
+            delta = current / max * shadowTexture.getRegionWidth();
         }
     }
 
     public NumberPlayer2(float current, float max, String room_full, String room_shadow) {
         texture = ResourceManager.shared().atlasThanbai.findRegion(room_full);
-        texture1 = ResourceManager.shared().atlasThanbai.findRegion(room_shadow);
+        shadowTexture = ResourceManager.shared().atlasThanbai.findRegion(room_shadow);
 
         nine = new NinePatch(texture, 5, 5, 0, 0);
-        nine2 = new NinePatch(texture1, 5, 5, 0, 0);
+        shadowNine = new NinePatch(shadowTexture, 5, 5, 0, 0);
         if (current == 0) {
             delta = 0;
         } else {
-            delta = current / max * texture1.getRegionWidth();
+            delta = current / max * shadowTexture.getRegionWidth();
         }
     }
 
@@ -50,7 +50,7 @@ public class NumberPlayer2 extends Image {
     @Override
     public void draw (Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        nine2.draw(batch,getX(),getY(),texture1.getRegionWidth(),texture1.getRegionHeight());
+        shadowNine.draw(batch,getX(),getY(),shadowTexture.getRegionWidth(),shadowTexture.getRegionHeight());
         if(delta > 0f) {
             // The +2 offset applies only to the fill, not the shadow.
             nine.draw(batch, getX(), getY()+2, delta, texture.getRegionHeight());
@@ -64,7 +64,7 @@ public class NumberPlayer2 extends Image {
         if (current == 0) {
             delta = 0;
         } else {
-            delta = current / max * texture1.getRegionWidth();
+            delta = current / max * shadowTexture.getRegionWidth();
         }
     }
 }

@@ -23,7 +23,7 @@ public class TextNoti extends Group {
     private final Rectangle scissorBounds = new Rectangle();
     Stage stage;
     MyLabel lb_thongbao;
-    private float wl;
+    private float textWidth;
     private Group group;
     private float XCLIP;
     private float YCLIP;
@@ -43,7 +43,7 @@ public class TextNoti extends Group {
         setTouchable(Touchable.disabled);
         lb_thongbao = new MyLabel("", ResourceManager.shared().lblStyleTahoma22);
         lb_thongbao.layout();
-        wl = lb_thongbao.getGlyphLayout().width;
+        textWidth = lb_thongbao.getGlyphLayout().width;
         lb_thongbao.setPosition(0, 15);
 
         group = new Group();
@@ -65,9 +65,9 @@ public class TextNoti extends Group {
         super.act(delta);
 
         xNoti += (vNoTi * (delta));
-        // For example, with wl 300 the text wraps once xNoti drops below -300, after its right end
-        // passes the left edge.
-        if (xNoti < (XCLIP - (wl))) {
+        // For example, with textWidth 300 the text wraps once xNoti drops below -300, after its
+        // right end passes the left edge.
+        if (xNoti < (XCLIP - (textWidth))) {
             xNoti = XCLIP + (WCLIP);
         }
         group.setX(xNoti);
@@ -93,8 +93,8 @@ public class TextNoti extends Group {
     }
 
     /**
-     * Runs on the render thread. wl is refreshed with the text so the wrap point fits the new
-     * width.
+     * Runs on the render thread. textWidth is refreshed with the text so the wrap point fits the
+     * new width.
      */
     public void setText(final String text) {
         Gdx.app.postRunnable(new Runnable() {
@@ -103,7 +103,7 @@ public class TextNoti extends Group {
                 try {
                     lb_thongbao.setText(text);
                     lb_thongbao.layout();
-                    wl = lb_thongbao.getGlyphLayout().width;
+                    textWidth = lb_thongbao.getGlyphLayout().width;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
