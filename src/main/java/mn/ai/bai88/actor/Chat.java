@@ -77,8 +77,8 @@ public class Chat extends Group {
 	private MyTextField txtChat;
 	private Image focus;
 
-	public Chat(MainGame g) {
-		this.mainGame = g;
+	public Chat(MainGame mainGame) {
+		this.mainGame = mainGame;
 
 		bkg = new Image(new TextureRegionDrawable(ResourceManager.shared().atlasThanbai.findRegion("khung_chat")));
 		bkg.setHeight(350);
@@ -282,7 +282,7 @@ public class Chat extends Group {
 	 * clearActions cancels a pending hide slide, so its trailing setVisible(false) cannot fire
 	 * after the show.
 	 */
-	public void onShow(final String name, boolean onDialog, final boolean isSmile, final ChildScrListener l) {
+	public void onShow(final String name, boolean onDialog, final boolean isSmile, final ChildScrListener listener) {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {

@@ -37,7 +37,7 @@ public class MyImage extends Image {
 
     }
 
-    public void start(boolean isr) {
-        isStart = isr;
+    public void start(boolean run) {
+        isStart = run;
     }
 }

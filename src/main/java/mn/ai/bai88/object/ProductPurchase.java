@@ -22,10 +22,10 @@ public class ProductPurchase implements Comparable<ProductPurchase> {
 	 */
 	@Override
 	public int compareTo(ProductPurchase o) {
-		float tv1Size = this.sort;
-		float tv2Size = o.sort;
+		float thisSort = this.sort;
+		float otherSort = o.sort;
 
-		return tv1Size > tv2Size ? 1 : tv1Size < tv2Size ? -1 : 0;
+		return thisSort > otherSort ? 1 : thisSort < otherSort ? -1 : 0;
 	}
 
 }
