@@ -98,7 +98,7 @@ public interface IChatListener {
 	void onNickSkip(String nick, Message msg);
 	void onAddMoreMoney(String nick, long money, long totalMoney);
 	void onReceiveImageAvatar(Message msg);
-	void onUpdateMoneyMessage(String readString, int isFree, long readInt);
+	void onUpdateMoneyMessage(String readString, int isFree, long money);
 	void onUpdateVersion(Message message);
 	void onGetPass(Message message);
 	void onReceiveAddNickChat(Message message);
@@ -113,11 +113,11 @@ public interface IChatListener {
 	void onCapNhatXSFail(Message message);
 	void onInfoPockerTbale(Message message);
 	void onAddCardTbl(Message message);
-	void onChangeRuleTbl(byte readByte);
+	void onChangeRuleTbl(byte luatChoi);
 	void onUpdateMoneyTbl(Message message);
 	void onUpdateRank(Message message);
 	void onFinishTurnTLMN(Message message);
-	void onUpdateRoom(int readShort, Message message);
+	void onUpdateRoom(int totalTB, Message message);
 	void onJoinVQMM(Message msg);
 	void onStartVQMM(Message message);
 	void onGetPhoneCSKH(Message message);
