@@ -14,8 +14,7 @@ import mn.ai.bai88.actor.Card;
 public class RTL {
 	// Splits an id into {suit group, value}. For example, 27 gives {2, 1}, a 4.
 	public static int[] getCardInfo(int id) {
-		int[] turn = { id / 13, id % 13 };
-		return turn;
+		return new int[] { id / 13, id % 13 };
 	}
 
 	// Sorts arr in place by value, then suit, and returns it (the order of TLMNPlayer.sort).
