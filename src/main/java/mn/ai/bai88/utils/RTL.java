@@ -31,11 +31,11 @@ public class RTL {
 	// Returns a new array: arr (null counts as empty) with id appended.
 	public static int[] insertArray(int[] arr, int id) {
 		int len = arr == null ? 0 : arr.length;
-		int[] turn = new int[len + 1];
+		int[] result = new int[len + 1];
 		for (int i = 0; i < len; i++)
-			turn[i] = arr[i];
-		turn[len] = id;
-		return turn;
+			result[i] = arr[i];
+		result[len] = id;
+		return result;
 	}
 
 	// Like insertArray, but an id already in arr is not added again.
@@ -62,8 +62,8 @@ public class RTL {
 				c[j] = c[j - 1];
 				c[j - 1] = t;
 			}
-		int[][] turn = split(c, new boolean[c.length], eaten);
-		return turn == null ? new int[][] { cards } : turn;
+		int[][] result = split(c, new boolean[c.length], eaten);
+		return result == null ? new int[][] { cards } : result;
 	}
 
 	// 0 the ace .. 12 the king
@@ -121,11 +121,11 @@ public class RTL {
 				for (int i : g)
 					used[i] = false;
 				if (rest != null) {
-					int[][] turn = new int[rest.length + 1][g.length];
+					int[][] result = new int[rest.length + 1][g.length];
 					for (int i = 0; i < g.length; i++)
-						turn[0][i] = c[g[i]];
-					System.arraycopy(rest, 0, turn, 1, rest.length);
-					return turn;
+						result[0][i] = c[g[i]];
+					System.arraycopy(rest, 0, result, 1, rest.length);
+					return result;
 				}
 			}
 		return null;

@@ -74,30 +74,30 @@ public class TLMNChooseCard {
 
 	// The first n positions from "from" on that hold value w, or null.
 	private static int[] pos(int[] arr, int w, int from, int n) {
-		int[] turn = null;
-		for (int i = from; i < arr.length && (turn == null || turn.length < n); i++)
+		int[] result = null;
+		for (int i = from; i < arr.length && (result == null || result.length < n); i++)
 			if (arr[i] % 13 == w)
-				turn = RTL.insertArray(turn, i);
-		return turn != null && turn.length == n ? turn : null;
+				result = RTL.insertArray(result, i);
+		return result != null && result.length == n ? result : null;
 	}
 
 	// Positions of n cards of value w, hand[index] among them when it has that value, the others
 	// lowest first but the highest key above beat (-1 for any); null if the hand has none such.
 	private static int[] take(int[] hand, int index, int w, int n, int beat) {
-		int[] turn = null;
+		int[] result = null;
 		int max = -1;
 		if (hand[index] % 13 == w) {
-			turn = new int[] { index };
+			result = new int[] { index };
 			max = key(hand[index]);
 		}
-		for (int i = 0; i < hand.length && (turn == null || turn.length < n); i++) {
+		for (int i = 0; i < hand.length && (result == null || result.length < n); i++) {
 			if (i == index || hand[i] % 13 != w
-					|| (turn == null ? 0 : turn.length) == n - 1 && Math.max(max, key(hand[i])) <= beat)
+					|| (result == null ? 0 : result.length) == n - 1 && Math.max(max, key(hand[i])) <= beat)
 				continue;
-			turn = RTL.insertArray(turn, i);
+			result = RTL.insertArray(result, i);
 			max = Math.max(max, key(hand[i]));
 		}
-		return turn != null && turn.length == n && max > beat ? turn : null;
+		return result != null && result.length == n && max > beat ? result : null;
 	}
 
 	/**
@@ -115,10 +115,10 @@ public class TLMNChooseCard {
 		// Sam compares values only; Tien len the highest card.
 		int beat = sam ? t[n - 1] % 13 * 4 + 3 : key(t[n - 1]);
 		if (same(t)) {
-			int[] turn = take(hand, index, v, n, beat);
-			if (turn == null && t[0] % 13 == 12 && n <= (sam ? 1 : 2))
-				turn = take(hand, index, v, 4, -1);
-			return turn;
+			int[] result = take(hand, index, v, n, beat);
+			if (result == null && t[0] % 13 == 12 && n <= (sam ? 1 : 2))
+				result = take(hand, index, v, 4, -1);
+			return result;
 		}
 		// A run of pairs (doi thong) is answered pair by pair, a straight card by card.
 		int per = 1;
@@ -138,18 +138,18 @@ public class TLMNChooseCard {
 		for (int hi = tt; hi <= 13; hi++) {
 			if (hi == tt && sam)
 				continue;
-			int[] turn = null;
+			int[] result = null;
 			boolean has = false, ok = hi - k + 1 >= (sam ? 0 : 2);
 			for (int u = hi - k + 1; ok && u <= hi; u++) {
 				has |= value(u) == v;
 				int[] p = take(hand, index, value(u), per, u == tt && hi == tt ? beat : -1);
 				ok = p != null;
 				for (int i = 0; ok && i < per; i++)
-					turn = RTL.insertArray(turn, p[i]);
+					result = RTL.insertArray(result, p[i]);
 			}
 			if (ok && has) {
-				Arrays.sort(turn);
-				return turn;
+				Arrays.sort(result);
+				return result;
 			}
 		}
 		return null;
@@ -165,12 +165,12 @@ public class TLMNChooseCard {
 	}
 
 	static int[] nhac(int[] c, int[] hand, boolean sam) {
-		int[] turn = new int[0];
+		int[] result = new int[0];
 		int hi = top(c, sam), lo = hi - 1;
 		if (c.length == 2 && same(c))
 			hi = lo = -2;
 		else if (c.length != 2 || hi < 0)
-			return turn;
+			return result;
 		while (hi >= 0 && hi < (lo < 2 ? 12 : 13) && pos(hand, value(hi + 1), 0, 1) != null)
 			hi++;
 		while (hi >= 0 && lo > (sam && hi < 13 ? 0 : 2) && pos(hand, value(lo - 1), 0, 1) != null)
@@ -179,12 +179,12 @@ public class TLMNChooseCard {
 			int w = hi < 0 ? c[0] % 13 : value(u);
 			for (int i = 0; i < hand.length; i++)
 				if (hand[i] == c[0] && c[0] % 13 == w || hand[i] == c[1] && c[1] % 13 == w)
-					turn = RTL.insertArray(turn, i);
+					result = RTL.insertArray(result, i);
 			if (w != c[0] % 13 && w != c[1] % 13)
-				turn = RTL.insertArray(turn, pos(hand, w, 0, 1)[0]);
+				result = RTL.insertArray(result, pos(hand, w, 0, 1)[0]);
 		}
-		Arrays.sort(turn);
-		return turn;
+		Arrays.sort(result);
+		return result;
 	}
 
 	// A pair with hand[index] and the next card of its value.
@@ -194,27 +194,27 @@ public class TLMNChooseCard {
 
 	// A three (or four) of a kind from arr[index] on.
 	public static int[] nhacsamco(int index, int[] arr) {
-		int[] turn = pos(arr, arr[index] % 13, index, 4);
-		return turn != null ? turn : pos(arr, arr[index] % 13, index, 3);
+		int[] result = pos(arr, arr[index] % 13, index, 4);
+		return result != null ? result : pos(arr, arr[index] % 13, index, 3);
 	}
 
 	// The longest straight from arr[index] up, one card a value, or null under 3 cards.
 	public static int[] nhacsanhAll(int index, int[] arr) {
-		int[] turn = { index };
+		int[] result = { index };
 		for (int w = arr[index] % 13 + 1; w < 12 && pos(arr, w, 0, 1) != null; w++)
-			turn = RTL.insertArray(turn, pos(arr, w, 0, 1)[0]);
-		return turn.length >= 3 ? turn : null;
+			result = RTL.insertArray(result, pos(arr, w, 0, 1)[0]);
+		return result.length >= 3 ? result : null;
 	}
 
 	// The longest run of pairs (bo thong) from the pair at arr[index] up, or null under 3 pairs.
 	public static int[] nhacbothong(int index, int[] arr) {
-		int[] turn = null;
+		int[] result = null;
 		for (int w = arr[index] % 13; w < 12; w++) {
 			int[] p = pos(arr, w, w == arr[index] % 13 ? index : 0, 2);
 			if (p == null)
 				break;
-			turn = RTL.insertArray(RTL.insertArray(turn, p[0]), p[1]);
+			result = RTL.insertArray(RTL.insertArray(result, p[0]), p[1]);
 		}
-		return turn != null && turn.length >= 6 ? turn : null;
+		return result != null && result.length >= 6 ? result : null;
 	}
 }
