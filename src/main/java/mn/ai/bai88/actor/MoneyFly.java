@@ -118,7 +118,7 @@ public class MoneyFly extends Group {
                     lblMoneyWin.setAlignment(Align.left);
                 }
                 if (player.pos == 2) {
-                    // Seat 2 in game 3 starts 30 above instead of 50.
+                    // Seat 2 in MAUBINH starts 30 above instead of 50.
                     y2 = player.getY() + 30;
                 }
                 break;

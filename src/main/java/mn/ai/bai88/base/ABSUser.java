@@ -242,7 +242,7 @@ public class ABSUser extends Group {
 		khungAvatar.addListener(new ClickListener(){@Override public void clicked(InputEvent event, float x, float y) {super.clicked(event, x, y);
 		// Spectators can only toggle the info button. Seated players opening their own seat see
 		// the account dialog. For another seat, every other seat's popups are closed first, so
-		// only one seat shows them at a time. With at most 4 users and gameID other than 3, kick,
+		// only one seat shows them at a time. With at most 4 users and a game other than MAUBINH, kick,
 		// info and the item panel open together; otherwise only info and the item panel. isTouch
 		// holds whether this seat's popup is open, so a second tap closes it.
 		if(BaseInfo.gI().isView) setVisibleDuoi(false, !isTouch, false);
