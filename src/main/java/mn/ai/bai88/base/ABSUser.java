@@ -458,18 +458,18 @@ public class ABSUser extends Group {
 	}
 
 	/**
-	 * moneyFly gets the signed change against the previous balance. Example: 1000 then 750 gives m
-	 * = -250 and "-" + formatMoney(250); no change gives "". The label is updated through
+	 * moneyFly gets the signed change against the previous balance. Example: 1000 then 750 gives
+	 * change = -250 and "-" + formatMoney(250); no change gives "". The label is updated through
 	 * postRunnable so callers off the render thread do not touch scene2d directly.
 	 */
 	public void setMoney(final long folowMoney) {
-		long m = folowMoney - this.folowMoney;
-		if(m == 0)
+		long change = folowMoney - this.folowMoney;
+		if(change == 0)
 			moneyFly = "";
-		else if(m>0){
-			moneyFly = "+"+BaseInfo.formatMoney(m);
+		else if(change>0){
+			moneyFly = "+"+BaseInfo.formatMoney(change);
 		}else
-			moneyFly = "-"+BaseInfo.formatMoney(-m);
+			moneyFly = "-"+BaseInfo.formatMoney(-change);
 		this.folowMoney = folowMoney;
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
@@ -482,13 +482,13 @@ public class ABSUser extends Group {
 	 * Takes the change itself rather than a new balance. It does not touch folowMoney or the money
 	 * label.
 	 */
-	public void setMoneyMB(long m) {
-		if(m == 0)
+	public void setMoneyMB(long change) {
+		if(change == 0)
 			moneyFly = "";
-		else if(m>0){
-			moneyFly = "+"+BaseInfo.formatMoney(m);
+		else if(change>0){
+			moneyFly = "+"+BaseInfo.formatMoney(change);
 		}else
-			moneyFly = "-"+BaseInfo.formatMoney(-m);
+			moneyFly = "-"+BaseInfo.formatMoney(-change);
 	}
 	public long getFolowMoney() {
 		return folowMoney;
@@ -1230,9 +1230,9 @@ public class ABSUser extends Group {
 	public void addToCard(ArrayCard arrC, int idCard, boolean isDearling, boolean isTouch, boolean isSort) {
 		arrC.addCard(idCard);
 		if (isSort) {
-			int[] temp = RTL.sort(cardHand.getArrCardAll());
+			int[] sorted = RTL.sort(cardHand.getArrCardAll());
 			if (pos == 0)
-				cardHand.setArrCard(temp);
+				cardHand.setArrCard(sorted);
 		}
 
 		Card card = arrC.getCardbyID(idCard);
