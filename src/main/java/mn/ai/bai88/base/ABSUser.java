@@ -939,8 +939,7 @@ public class ABSUser extends Group {
 				ani_thang.setVisible(false);
 			}
 		});
-		Action actionDelay = Actions.sequence(Actions.delay(time), action);
-		addAction(actionDelay);
+		addAction(Actions.sequence(Actions.delay(time), action));
 	}
 	/**
 	 * Maps a result rank to badge, spinning ring and sound. Rank 0 uses thangRegions[1][0], 1 uses

@@ -412,8 +412,7 @@ public class BaseInfo {
 
     public void start_random() {
         // Both bounds are inclusive, so each of the four clips is equally likely.
-        int ran = MathUtils.random(1, 4);
-        switch (ran) {
+        switch (MathUtils.random(1, 4)) {
             case 1:
                 start_DODI();
                 break;
