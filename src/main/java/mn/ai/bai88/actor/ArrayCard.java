@@ -441,16 +441,14 @@ public class ArrayCard extends Group {
                             e.printStackTrace();
                         }
 
-                        Action bb = Actions.moveTo(posEnd.get(i).x,
-                                posEnd.get(i).y, Res.speedCard / 2f);
-                        arrCard.get(i).addAction(bb);
+                        arrCard.get(i).addAction(Actions.moveTo(posEnd.get(i).x,
+                                posEnd.get(i).y, Res.speedCard / 2f));
                     }
                 } else {
                     for (int i = 0; i < posEnd.size(); i++) {
                         arrCard.get(i).setPosition(0, 0);
-                        Action bb = Actions.moveTo(posEnd.get(i).x,
-                                posEnd.get(i).y, Res.speedCard / 2f);
-                        arrCard.get(i).addAction(bb);
+                        arrCard.get(i).addAction(Actions.moveTo(posEnd.get(i).x,
+                                posEnd.get(i).y, Res.speedCard / 2f));
                     }
                 }
             }
@@ -922,8 +920,7 @@ public class ArrayCard extends Group {
                 });
                 Action cc =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard, Interpolation.circle);
-                Action actionall = Actions.sequence(aa, bb, cc);
-                card.addAction(actionall);
+                card.addAction(Actions.sequence(aa, bb, cc));
 
             } else {
                 // Without dealing, cards show at once at their layout spot.
@@ -1002,8 +999,7 @@ public class ArrayCard extends Group {
                 });
                 Action cc =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard);
-                Action actionall = Actions.sequence(aa, bb, cc);
-                card.addAction(actionall);
+                card.addAction(Actions.sequence(aa, bb, cc));
 
             } else {
                 arrCard.get(i).setScale(scale);

@@ -194,8 +194,7 @@ public class MoneyFly extends Group {
                 }));
             } else {
                 // Negating Long.MIN_VALUE overflows and stays negative.
-                final long money2 = -1 * money;
-                final String strmoney = "-" + BaseInfo.formatMoney(money2);
+                final String strmoney = "-" + BaseInfo.formatMoney(-1 * money);
                 lblMoneyLose.setVisible(true);
                 lblMoneyWin.setVisible(false);
 
