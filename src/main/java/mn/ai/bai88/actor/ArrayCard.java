@@ -883,12 +883,12 @@ public class ArrayCard extends Group {
 
                 // Scaling from 0 to 0 only waits. Card i starts 0.1 * i seconds in, so the fifth
                 // card waits 0.4 s.
-                Action aa =Actions.scaleTo(0, 0, 0.1f * i,
+                Action waitTurn =Actions.scaleTo(0, 0, 0.1f * i,
                         Interpolation.circle);
                 final float k1 = scale;
                 // At its turn the card regains size and jumps to (480, 270), less half its size
                 // and the group offsets. It then flies to its layout spot.
-                Action bb =Actions.run(new Runnable() {
+                Action appear =Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         card.setScale(k1);
@@ -918,9 +918,9 @@ public class ArrayCard extends Group {
                         }
                     }
                 });
-                Action cc =Actions.moveTo(xEnd, yEnd,
+                Action flyToSlot =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard, Interpolation.circle);
-                card.addAction(Actions.sequence(aa, bb, cc));
+                card.addAction(Actions.sequence(waitTurn, appear, flyToSlot));
 
             } else {
                 // Without dealing, cards show at once at their layout spot.
@@ -967,9 +967,9 @@ public class ArrayCard extends Group {
                 final float xEnd = card.getX();
                 final float yEnd = card.getY();
 
-                Action aa =Actions.scaleTo(0, 0, 0.1f * i);
+                Action waitTurn =Actions.scaleTo(0, 0, 0.1f * i);
                 final float k1 = scale;
-                Action bb =Actions.run(new Runnable() {
+                Action appear =Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         card.setScale(k1);
@@ -997,9 +997,9 @@ public class ArrayCard extends Group {
                         }
                     }
                 });
-                Action cc =Actions.moveTo(xEnd, yEnd,
+                Action flyToSlot =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard);
-                card.addAction(Actions.sequence(aa, bb, cc));
+                card.addAction(Actions.sequence(waitTurn, appear, flyToSlot));
 
             } else {
                 arrCard.get(i).setScale(scale);
