@@ -594,21 +594,21 @@ public class ArrayCard extends Group {
         // included.
         posStart.clear();
         for (int i = 0; i < maxCard; i++) {
-            boolean x = true;
+            boolean keep = true;
             for (int j = 0; j < cards.length; j++) {
                 if (arrCard.get(i).getId() == cards[j]
                         || arrCard.get(i).isVisible() == false) {
-                    x = false;
+                    keep = false;
                     break;
                 }
             }
-            if (x) {
+            if (keep) {
                 posStart.add(new Vector2(arrCard.get(i).getX(), arrCard.get(i)
                         .getY()));
             }
         }
         for (int i = 0; i < cards.length; i++) {
-            boolean kkkk = false;
+            boolean overwritten = false;
             final Card card;
             Card card0;
             card0 = getCardbyID(cards[i]);
@@ -618,7 +618,7 @@ public class ArrayCard extends Group {
             // flies instead. Vector.set throws unless the hand already holds more than i ids. The
             // card then counts as small: w is sizeCardSmall * wCard.
             if (card0 == null) {
-                kkkk = true;
+                overwritten = true;
                 arrIntCard.set(i, cards[i]);
                 arrCard.get(i).setId(cards[i]);
                 card0 = arrCard.get(i);
@@ -682,39 +682,39 @@ public class ArrayCard extends Group {
                 // Each fired card flies to the matching slot of tableArrCard2. The target is that
                 // slot's position plus its parent's offset, less this group's and its parent's
                 // offsets.
-                Card cardtemp = mainGame.mainScreen.curentCasino.tableArrCard2
+                Card tableCard = mainGame.mainScreen.curentCasino.tableArrCard2
                         .getCardbyPos(finalI);
                 // For ids 0..51 found in this hand the target is 20 lower. A slot overwritten
                 // above lands level with the table card.
                 if (id <= 51 && id >= 0) {
-                    if (kkkk == false) {
-                        xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                    if (overwritten == false) {
+                        xEnd = tableCard.getParent().getX() + tableCard.getX()
                                 - getParent().getX() - getX();
-                        yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                        yEnd = tableCard.getParent().getY() + tableCard.getY()
                                 - getParent().getY() - getY() - 20;
                     } else {
-                        xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                        xEnd = tableCard.getParent().getX() + tableCard.getX()
                                 - getParent().getX() - getX();
-                        yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                        yEnd = tableCard.getParent().getY() + tableCard.getY()
                                 - getParent().getY() - getY();
 
                     }
                 } else {
-                    xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                    xEnd = tableCard.getParent().getX() + tableCard.getX()
                             - getParent().getX() - getX();
-                    yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                    yEnd = tableCard.getParent().getY() + tableCard.getY()
                             - getParent().getY() - getY();
                 }
 
             }
-            final Action time =Actions.moveTo(xEnd, yEnd,
+            final Action fly =Actions.moveTo(xEnd, yEnd,
                     Res.speedCard);
 
             // Runs when the card lands. It plays the deal sound and drops the id from the hand.
             // Games 1 and 6 use removeCardByID2, so the hand keeps its layout while other cards
             // are still flying. Only the last landing shows the table and lays out the rest with
             // reAddAllCard3.
-            final Action run = Actions.run(new Runnable() {
+            final Action land = Actions.run(new Runnable() {
                 @Override
                 public void run() {
 
@@ -742,7 +742,7 @@ public class ArrayCard extends Group {
                 @Override
                 public void run() {
                     card.clearActions();
-                    card.addAction(Actions.sequence(time,run));
+                    card.addAction(Actions.sequence(fly,land));
                 }
             });
 
