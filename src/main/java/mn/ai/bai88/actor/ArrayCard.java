@@ -711,7 +711,7 @@ public class ArrayCard extends Group {
                     Res.speedCard);
 
             // Runs when the card lands. It plays the deal sound and drops the id from the hand.
-            // Games 1 and 6 use removeCardByID2, so the hand keeps its layout while other cards
+            // TLMN and SAM use removeCardByID2, so the hand keeps its layout while other cards
             // are still flying. Only the last landing shows the table and lays out the rest with
             // reAddAllCard3.
             final Action land = Actions.run(new Runnable() {
