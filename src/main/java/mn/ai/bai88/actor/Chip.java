@@ -54,25 +54,25 @@ public class Chip extends Group {
 	public void setMoneyChip(final long money) {
 
 		soChip = money;
-		TextureRegionDrawable textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][4]);
+		TextureRegionDrawable chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][4]);
 
 		// The thresholds are strict. With betMoney 100, 2001 and up takes [0][4], 1001–2000 takes
 		// [0][3], 501–1000 takes [0][2], 101–500 takes [0][1], and 100 or less takes [0][0].
 		if (money > BaseInfo.gI().betMoney * 20) {
-			textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][4]);
+			chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][4]);
 		} else if (money > BaseInfo.gI().betMoney * 10) {
-			textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][3]);
+			chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][3]);
 		} else if (money > BaseInfo.gI().betMoney * 5) {
-			textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][2]);
+			chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][2]);
 		} else if (money > BaseInfo.gI().betMoney * 1) {
-			textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][1]);
+			chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][1]);
 		}
 
 		else {
-			textDraw = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][0]);
+			chipDrawable = new TextureRegionDrawable(ResourceManager.shared().chipRegions[0][0]);
 		}
 
-		image_chip.setDrawable(textDraw);
+		image_chip.setDrawable(chipDrawable);
 
 		// An amount of zero hides the chip. Otherwise the label text is set later on the render
 		// thread.

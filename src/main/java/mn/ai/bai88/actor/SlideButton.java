@@ -65,7 +65,7 @@ public abstract class SlideButton extends Group {
      * The labels are added to the group only here. Before this call, setOn and setOff change the
      * visibility of labels that are not drawn.
      */
-    public void addd(){
+    public void addLabels(){
         addActor(lbl_OFF);
         addActor(lbl_ON);
     }
