@@ -54,6 +54,7 @@ import mn.ai.bai88.stagegame.casino.TLMNStage;
 import mn.ai.bai88.stagegame.casino.XamStage;
 import mn.ai.bai88.stagegame.casino.XiToStage;
 import mn.ai.bai88.stagegame.xocdia.XocDiaStage;
+import mn.ai.bai88.statics.GameID;
 
 /**
  * Owns every game stage and dialog. It is the first input processor, but all its handlers return
@@ -320,45 +321,45 @@ public class MainScreen extends DefaultScreen implements InputProcessor{
 	 */
 	public void setCasino(int gameID, int type) {
 		switch (gameID) {
-		case 0:
+		case GameID.PHOM:
 			setStage(StateGame.PHOM);
 			curentCasino = (CasinoStage) currenStage;
 			break;
-		case 1:
+		case GameID.TLMN:
 			setStage(StateGame.TLMN);
 			curentCasino = (CasinoStage) currenStage;
 			break;
-		case 2:
+		case GameID.XITO:
 			setStage(StateGame.XITO);
 			curentCasino = (CasinoStage) currenStage;
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			setStage(StateGame.MAUBINH);
 			curentCasino = (CasinoStage) currenStage;
 			break;
-		case 4:
+		case GameID.BACAY:
 			if (type == 0) {
 				setStage(StateGame.BACAY5);
 				curentCasino = (CasinoStage) currenStage;
 			}
 			break;
-		case 5:
+		case GameID.LIENG:
 			if (type == 0) {
 				setStage(StateGame.LIENG5);
 				curentCasino = (CasinoStage) currenStage;
 			}
 			break;
-		case 6:
+		case GameID.SAM:
 			setStage(StateGame.SAM);
 			curentCasino = (CasinoStage) currenStage;
 			break;
-		case 8:
+		case GameID.POKER:
 			if (type == 0) {
 				setStage(StateGame.POKER5);
 				curentCasino = (CasinoStage) currenStage;
 			}
 			break;
-		case 9:
+		case GameID.XOCDIA:
 			setStage(StateGame.XOCDIA);
 			curentCasino = (CasinoStage) currenStage;
 			break;
@@ -378,28 +379,28 @@ public class MainScreen extends DefaultScreen implements InputProcessor{
 		// Card type 0 is used for IDs 0, 2, 4 and 5. Type 1 is used for 1, 3, 6, 8 and every other
 		// ID, including 9.
 		switch (gameID) {
-		case 0:
+		case GameID.PHOM:
 			Card.setCardType(0);
 			break;
-		case 1:
+		case GameID.TLMN:
 			Card.setCardType(1);
 			break;
-		case 2:	
+		case GameID.XITO:	
 			Card.setCardType(0);
 			break;
-		case 3:
+		case GameID.MAUBINH:
 			Card.setCardType(1);
 			break;
-		case 4:
+		case GameID.BACAY:
 			Card.setCardType(0);
 			break;
-		case 5:
+		case GameID.LIENG:
 			Card.setCardType(0);
 			break;
-		case 6:
+		case GameID.SAM:
 			Card.setCardType(1);
 			break;
-		case 8:
+		case GameID.POKER:
 			Card.setCardType(1);
 			break;
 		default:
