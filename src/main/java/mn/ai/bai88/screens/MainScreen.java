@@ -136,8 +136,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor{
 		
 		// The keyboard gets events before dialogs. No game stage is active yet, so it is added
 		// later by setStage.
-		InputMultiplexer input = new InputMultiplexer(this, stageKeyboard, stageDialog);
-		Gdx.input.setInputProcessor(input);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stageKeyboard, stageDialog));
 		Gdx.input.setCatchBackKey(true);
 	}
 
@@ -232,8 +231,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor{
 	private void setStage(GameStage stage) {
 		currenStage = stage;
 		currenStage.openStage();
-		InputMultiplexer input = new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage);
-		Gdx.input.setInputProcessor(input);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage));
 		Gdx.input.setCatchBackKey(true);
 	}
 
@@ -243,8 +241,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor{
 	 * took it.
 	 */
 	public void setInput(){
-		InputMultiplexer input = new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage);
-		Gdx.input.setInputProcessor(input);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage));
 		Gdx.input.setCatchBackKey(true);
 	}
 	public void setStage(StateGame state) {
