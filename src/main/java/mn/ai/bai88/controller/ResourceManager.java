@@ -160,17 +160,17 @@ public class ResourceManager {
 
         // This texture is created directly, not through the AssetManager, so unloading or clearing
         // that manager does not dispose it.
-        Texture t = new Texture(Gdx.files.internal("main/cardall.png"));
-        t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        TextureRegion card = new TextureRegion(t);
+        Texture cardTexture = new Texture(Gdx.files.internal("main/cardall.png"));
+        cardTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        TextureRegion cardSheet = new TextureRegion(cardTexture);
         // The sheet is a grid of 13 columns by 5 rows, and split returns [row][column]. For
         // example, a 1300×500 image gives 100×100 cells. Widths that are not a multiple of 13 lose
         // their trailing pixels to integer division.
-        cardRegions = card.split(card.getRegionWidth() / 13, card.getRegionHeight() / 5);
+        cardRegions = cardSheet.split(cardSheet.getRegionWidth() / 13, cardSheet.getRegionHeight() / 5);
 
-        Texture t1 = new Texture(Gdx.files.internal("data/bkg_chung.png"));
-        t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        bkgchung = new TextureRegion(t1);
+        Texture bkgTexture = new Texture(Gdx.files.internal("data/bkg_chung.png"));
+        bkgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        bkgchung = new TextureRegion(bkgTexture);
 
     }
 
@@ -324,14 +324,14 @@ public class ResourceManager {
         sap3ChiRegion = atlasThanbai.findRegion("sapchi");
 
         // The strip holds 6 frames stacked vertically, split into one column of 6 rows, so
-        // temp[i][0] is frame i from the top. For example, a 200×600 region gives six 200×100
+        // frames[i][0] is frame i from the top. For example, a 200×600 region gives six 200×100
         // frames.
-        TextureRegion tempRegion = atlasThanbai.findRegion("animaubinh");
-        TextureRegion[][] temp = tempRegion.split(tempRegion.getRegionWidth(),
-                tempRegion.getRegionHeight() / 6);
+        TextureRegion stripRegion = atlasThanbai.findRegion("animaubinh");
+        TextureRegion[][] frames = stripRegion.split(stripRegion.getRegionWidth(),
+                stripRegion.getRegionHeight() / 6);
         thangTrangRegions = new TextureRegion[6];
         for (int i = 0; i < 6; i++) {
-            thangTrangRegions[i] = temp[i][0];
+            thangTrangRegions[i] = frames[i][0];
         }
         // There are 53 slots: indices 0 to 51 are the regions q0 to q51, and index 52 is "baiup",
         // filled after the chip loop. Nothing should read card[52] before that assignment.
