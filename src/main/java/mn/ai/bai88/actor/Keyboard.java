@@ -57,7 +57,7 @@ public class Keyboard extends Group {
             float x0 = (960 - row.length() * KEY_W) / 2;
             for (int i = 0; i < row.length(); i++) {
                 final char c = row.charAt(i);
-                TextButton key = key(String.valueOf(c), rm.styleNormalKeyboard, x0 + i * KEY_W, KEY_H * (4 - r),
+                letters[r][i] = key(String.valueOf(c), rm.styleNormalKeyboard, x0 + i * KEY_W, KEY_H * (4 - r),
                         KEY_W, new Runnable() {
                             @Override
                             public void run() {
@@ -65,7 +65,6 @@ public class Keyboard extends Group {
                                 type(isShift ? Character.toUpperCase(c) : c);
                             }
                         });
-                letters[r][i] = key;
             }
         }
         key("Shift", rm.styleSpecialKeyboard, 0, KEY_H, 144, new Runnable() {
