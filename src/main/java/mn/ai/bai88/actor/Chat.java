@@ -235,22 +235,22 @@ public class Chat extends Group {
 			if (i % 3 == 0)
 				table.row();
 
-			Group gr0 = new Group();
-			final String item1 = list[i];
-			final MyButton btnMessage = new MyButton(item1,
+			Group cell = new Group();
+			final String message = list[i];
+			final MyButton btnMessage = new MyButton(message,
 					ResourceManager.shared().atlasThanbai.findRegion("khung_chat_nhanh"),
 					ResourceManager.shared().fonttahoma16, Color.WHITE) {
 
 				@Override
 				public void precessClicked() {
-					SendData.onSendMsgChat(item1);
+					SendData.onSendMsgChat(message);
 					onHide();
 				}
 			};
 			btnMessage.setWidth(230);
-			gr0.addActor(btnMessage);
-			gr0.setSize(btnMessage.getWidth() + 20, btnMessage.getHeight() + 15);
-			table.add(gr0);
+			cell.addActor(btnMessage);
+			cell.setSize(btnMessage.getWidth() + 20, btnMessage.getHeight() + 15);
+			table.add(cell);
 		}
 		scrollPaneMessage = new ScrollPane(table);
 		scrollPaneMessage.setSize(bkg.getWidth() - 60, this.getHeight() - 75);
@@ -260,8 +260,8 @@ public class Chat extends Group {
 		scrollPaneMessage.setVisible(false);
 	}
 
-	private void enableSmile(boolean b) {
-		if (b) {
+	private void enableSmile(boolean isSmile) {
+		if (isSmile) {
 			focus.setPosition(btnSmile.getX() + btnSmile.getWidth() / 2 - focus.getWidth() / 2, btnSmile.getY() - focus.getHeight());
 			scrollPaneSmileys.setVisible(true);
 			scrollPaneMessage.setVisible(false);

@@ -27,12 +27,12 @@ public class LevelVip extends Group {
 	 */
 	public LevelVip() {
 		setSize(star1.getWidth() * 7, star1.getHeight());
-		int x = 30;
+		int step = 30;
 		star1.setPosition(0, 0);
-		star2.setPosition(star1.getX() + x, 0);
-		star3.setPosition(star2.getX() + x, 0);
-		star4.setPosition(star3.getX() + x, 0);
-		star5.setPosition(star4.getX() + x, 0);
+		star2.setPosition(star1.getX() + step, 0);
+		star3.setPosition(star2.getX() + step, 0);
+		star4.setPosition(star3.getX() + step, 0);
+		star5.setPosition(star4.getX() + step, 0);
 		addActor(star1);
 		addActor(star2);
 		addActor(star3);
