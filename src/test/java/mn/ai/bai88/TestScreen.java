@@ -12,6 +12,7 @@ import mn.ai.bai88.clientservice.SendData;
 import mn.ai.bai88.desktop.DesktopUI;
 import mn.ai.bai88.network.Message;
 import mn.ai.bai88.screens.MainScreen;
+import mn.ai.bai88.statics.CMDClient;
 
 /**
  * The real program on the headless backend: MainGame.create() loads the assets on the loading
@@ -38,7 +39,7 @@ public final class TestScreen {
 							while (true) {
 								byte cmd = in.readByte();
 								in.readFully(new byte[in.readUnsignedShort()]);
-								if (cmd != 46) {
+								if (cmd != CMDClient.CMD_PING_PONG) {
 									synchronized (sent) {
 										sent.add(cmd);
 									}
