@@ -22,6 +22,7 @@ import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.items.ItemInfo;
 import mn.ai.bai88.object.ProgressCircle;
 import mn.ai.bai88.screens.MainScreen;
+import mn.ai.bai88.statics.CMDClient;
 import mn.ai.bai88.statics.Res;
 
 public class WidgetsTest extends GdxTest {
@@ -243,7 +244,7 @@ public class WidgetsTest extends GdxTest {
 					click(a);
 		});
 		TestScreen.game().listItems.remove(item);
-		assertTrue(TestScreen.sent().contains((byte) -75));
+		assertTrue(TestScreen.sent().contains(CMDClient.CMD_BUY_ITEM));
 	}
 
 	@Test
