@@ -153,7 +153,7 @@ public class MoneyFly extends Group {
 
                 break;
             case GameID.XOCDIA:
-                // Game 9 starts at the player's own y, without the 50 offset.
+                // XOCDIA starts at the player's own y, without the 50 offset.
                 y2 = player.getY();
                 x2 = player.getX() - player.khungAvatar.getWidth() / 2;
                 break;
@@ -252,7 +252,7 @@ public class MoneyFly extends Group {
                 break;
             case GameID.MAUBINH:
                 if (player.pos == 1) {
-                    // Game 3 seat 1 shifts 300 rather than 200.
+                    // MAUBINH seat 1 shifts 300 rather than 200.
                     x2 = player.getX() + player.khungAvatar.getWidth() / 2 - 300;
                     lblMoneyLose.setAlignment(Align.right);
                     lblMoneyWin.setAlignment(Align.right);
