@@ -346,9 +346,9 @@ public class ABSUser extends Group {
 		btn_Info.setVisible(false);
 
 		// Checks run in order: no money at all, then below needMoney, then join. typeTable 0
-		// compares mainInfo.money and any other value compares mainInfo.chip. Games 8, 2 and 5
-		// open the withdraw dialog with the table's minimum and maximum instead of joining at
-		// once. The others send the join request directly with an empty password.
+		// compares mainInfo.money and any other value compares mainInfo.chip. POKER, XITO and
+		// LIENG open the withdraw dialog with the table's minimum and maximum instead of joining
+		// at once. The others send the join request directly with an empty password.
 		btn_Vaoban = new MyButton(ResourceManager.shared().atlasThanbai.findRegion("Moi_choi")) {
 
 			@Override public void precessClicked() {
