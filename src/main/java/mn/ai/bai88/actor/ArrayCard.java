@@ -14,6 +14,7 @@ import java.util.Vector;
 import mn.ai.bai88.MainGame;
 import mn.ai.bai88.base.BaseInfo;
 import mn.ai.bai88.stagegame.casino.PhomStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -440,16 +441,14 @@ public class ArrayCard extends Group {
                             e.printStackTrace();
                         }
 
-                        Action bb = Actions.moveTo(posEnd.get(i).x,
-                                posEnd.get(i).y, Res.speedCard / 2f);
-                        arrCard.get(i).addAction(bb);
+                        arrCard.get(i).addAction(Actions.moveTo(posEnd.get(i).x,
+                                posEnd.get(i).y, Res.speedCard / 2f));
                     }
                 } else {
                     for (int i = 0; i < posEnd.size(); i++) {
                         arrCard.get(i).setPosition(0, 0);
-                        Action bb = Actions.moveTo(posEnd.get(i).x,
-                                posEnd.get(i).y, Res.speedCard / 2f);
-                        arrCard.get(i).addAction(bb);
+                        arrCard.get(i).addAction(Actions.moveTo(posEnd.get(i).x,
+                                posEnd.get(i).y, Res.speedCard / 2f));
                     }
                 }
             }
@@ -584,7 +583,7 @@ public class ArrayCard extends Group {
             return;
         }
         // The table copy is stored before any animation starts.
-        if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+        if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
             mainGame.mainScreen.curentCasino.tableArrCard = cards;
         }
 
@@ -595,21 +594,21 @@ public class ArrayCard extends Group {
         // included.
         posStart.clear();
         for (int i = 0; i < maxCard; i++) {
-            boolean x = true;
+            boolean keep = true;
             for (int j = 0; j < cards.length; j++) {
                 if (arrCard.get(i).getId() == cards[j]
                         || arrCard.get(i).isVisible() == false) {
-                    x = false;
+                    keep = false;
                     break;
                 }
             }
-            if (x) {
+            if (keep) {
                 posStart.add(new Vector2(arrCard.get(i).getX(), arrCard.get(i)
                         .getY()));
             }
         }
         for (int i = 0; i < cards.length; i++) {
-            boolean kkkk = false;
+            boolean overwritten = false;
             final Card card;
             Card card0;
             card0 = getCardbyID(cards[i]);
@@ -619,7 +618,7 @@ public class ArrayCard extends Group {
             // flies instead. Vector.set throws unless the hand already holds more than i ids. The
             // card then counts as small: w is sizeCardSmall * wCard.
             if (card0 == null) {
-                kkkk = true;
+                overwritten = true;
                 arrIntCard.set(i, cards[i]);
                 arrCard.get(i).setId(cards[i]);
                 card0 = arrCard.get(i);
@@ -637,7 +636,7 @@ public class ArrayCard extends Group {
             float xEnd = 480f - getParent().getX() - w;
             float yEnd = 270f - getParent().getY();
 
-            if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+            if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
                 // Runs once, on the first fired card. tableArrCard2 receives the whole new play
                 // here, so the slots read below by getCardbyPos already hold it.
                 if (finalI == 0) {
@@ -683,45 +682,45 @@ public class ArrayCard extends Group {
                 // Each fired card flies to the matching slot of tableArrCard2. The target is that
                 // slot's position plus its parent's offset, less this group's and its parent's
                 // offsets.
-                Card cardtemp = mainGame.mainScreen.curentCasino.tableArrCard2
+                Card tableCard = mainGame.mainScreen.curentCasino.tableArrCard2
                         .getCardbyPos(finalI);
                 // For ids 0..51 found in this hand the target is 20 lower. A slot overwritten
                 // above lands level with the table card.
                 if (id <= 51 && id >= 0) {
-                    if (kkkk == false) {
-                        xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                    if (overwritten == false) {
+                        xEnd = tableCard.getParent().getX() + tableCard.getX()
                                 - getParent().getX() - getX();
-                        yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                        yEnd = tableCard.getParent().getY() + tableCard.getY()
                                 - getParent().getY() - getY() - 20;
                     } else {
-                        xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                        xEnd = tableCard.getParent().getX() + tableCard.getX()
                                 - getParent().getX() - getX();
-                        yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                        yEnd = tableCard.getParent().getY() + tableCard.getY()
                                 - getParent().getY() - getY();
 
                     }
                 } else {
-                    xEnd = cardtemp.getParent().getX() + cardtemp.getX()
+                    xEnd = tableCard.getParent().getX() + tableCard.getX()
                             - getParent().getX() - getX();
-                    yEnd = cardtemp.getParent().getY() + cardtemp.getY()
+                    yEnd = tableCard.getParent().getY() + tableCard.getY()
                             - getParent().getY() - getY();
                 }
 
             }
-            final Action time =Actions.moveTo(xEnd, yEnd,
+            final Action fly =Actions.moveTo(xEnd, yEnd,
                     Res.speedCard);
 
             // Runs when the card lands. It plays the deal sound and drops the id from the hand.
-            // Games 1 and 6 use removeCardByID2, so the hand keeps its layout while other cards
+            // TLMN and SAM use removeCardByID2, so the hand keeps its layout while other cards
             // are still flying. Only the last landing shows the table and lays out the rest with
             // reAddAllCard3.
-            final Action run = Actions.run(new Runnable() {
+            final Action land = Actions.run(new Runnable() {
                 @Override
                 public void run() {
 
                     BaseInfo.gI().startchiabaiAudio();
 
-                    if (mainGame.gameID == 1 || mainGame.gameID == 6) {
+                    if (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM) {
                         removeCardByID2(id);
                     } else {
                         removeCardByID(id);
@@ -729,7 +728,7 @@ public class ArrayCard extends Group {
                     // Compares with the length of the captured cards array, so only the last fired
                     // card triggers this.
                     if (finalI == cards.length - 1
-                            && (mainGame.gameID == 1 || mainGame.gameID == 6)) {
+                            && (mainGame.gameID == GameID.TLMN || mainGame.gameID == GameID.SAM)) {
                         mainGame.mainScreen.curentCasino.tableArrCard2
                                 .setVisible(true);
                         // Sắp xếp lại các lá bài còn lại trên tay
@@ -743,7 +742,7 @@ public class ArrayCard extends Group {
                 @Override
                 public void run() {
                     card.clearActions();
-                    card.addAction(Actions.sequence(time,run));
+                    card.addAction(Actions.sequence(fly,land));
                 }
             });
 
@@ -884,12 +883,12 @@ public class ArrayCard extends Group {
 
                 // Scaling from 0 to 0 only waits. Card i starts 0.1 * i seconds in, so the fifth
                 // card waits 0.4 s.
-                Action aa =Actions.scaleTo(0, 0, 0.1f * i,
+                Action waitTurn =Actions.scaleTo(0, 0, 0.1f * i,
                         Interpolation.circle);
                 final float k1 = scale;
                 // At its turn the card regains size and jumps to (480, 270), less half its size
                 // and the group offsets. It then flies to its layout spot.
-                Action bb =Actions.run(new Runnable() {
+                Action appear =Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         card.setScale(k1);
@@ -919,10 +918,9 @@ public class ArrayCard extends Group {
                         }
                     }
                 });
-                Action cc =Actions.moveTo(xEnd, yEnd,
+                Action flyToSlot =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard, Interpolation.circle);
-                Action actionall = Actions.sequence(aa, bb, cc);
-                card.addAction(actionall);
+                card.addAction(Actions.sequence(waitTurn, appear, flyToSlot));
 
             } else {
                 // Without dealing, cards show at once at their layout spot.
@@ -969,9 +967,9 @@ public class ArrayCard extends Group {
                 final float xEnd = card.getX();
                 final float yEnd = card.getY();
 
-                Action aa =Actions.scaleTo(0, 0, 0.1f * i);
+                Action waitTurn =Actions.scaleTo(0, 0, 0.1f * i);
                 final float k1 = scale;
-                Action bb =Actions.run(new Runnable() {
+                Action appear =Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         card.setScale(k1);
@@ -999,10 +997,9 @@ public class ArrayCard extends Group {
                         }
                     }
                 });
-                Action cc =Actions.moveTo(xEnd, yEnd,
+                Action flyToSlot =Actions.moveTo(xEnd, yEnd,
                         Res.speedCard);
-                Action actionall = Actions.sequence(aa, bb, cc);
-                card.addAction(actionall);
+                card.addAction(Actions.sequence(waitTurn, appear, flyToSlot));
 
             } else {
                 arrCard.get(i).setScale(scale);

@@ -35,6 +35,7 @@ import mn.ai.bai88.stagegame.casino.PokerStage5;
 import mn.ai.bai88.stagegame.casino.TLMNStage;
 import mn.ai.bai88.stagegame.casino.XamStage;
 import mn.ai.bai88.stagegame.casino.XiToStage;
+import mn.ai.bai88.statics.GameID;
 import mn.ai.bai88.statics.Res;
 import mn.ai.bai88.utils.RTL;
 
@@ -241,7 +242,7 @@ public class ABSUser extends Group {
 		khungAvatar.addListener(new ClickListener(){@Override public void clicked(InputEvent event, float x, float y) {super.clicked(event, x, y);
 		// Spectators can only toggle the info button. Seated players opening their own seat see
 		// the account dialog. For another seat, every other seat's popups are closed first, so
-		// only one seat shows them at a time. With at most 4 users and gameID other than 3, kick,
+		// only one seat shows them at a time. With at most 4 users and a game other than MAUBINH, kick,
 		// info and the item panel open together; otherwise only info and the item panel. isTouch
 		// holds whether this seat's popup is open, so a second tap closes it.
 		if(BaseInfo.gI().isView) setVisibleDuoi(false, !isTouch, false);
@@ -254,7 +255,7 @@ public class ABSUser extends Group {
 				casinoStage.players[i].infoDaocuUser.setVisible(false);
 				casinoStage.players[i].btn_Info.setVisible(false);
 			}
-			if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+			if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 				setVisibleDuoi(!isTouch, !isTouch, !isTouch?true:false);
 			}else{
 			setVisibleDuoi(false, !isTouch, isTouch? false:true);
@@ -319,7 +320,7 @@ public class ABSUser extends Group {
 			@Override 
 			public void precessClicked() {
 				SendData.onKick(ABSUser.this.getName());
-				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 					setVisibleDuoi(!ABSUser.this.isTouch, !ABSUser.this.isTouch, !ABSUser.this.isTouch?true:false);
 				}else{
 				setVisibleDuoi(false, !ABSUser.this.isTouch, ABSUser.this.isTouch? false:true);
@@ -334,7 +335,7 @@ public class ABSUser extends Group {
 			@Override
 			public void precessClicked() {
 				SendData.onViewInfoFriend(ABSUser.this.getName());
-				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=3){
+				if(casinoStage.nUsers<=4 && casinoStage.screen.game.gameID !=GameID.MAUBINH){
 					setVisibleDuoi(!ABSUser.this.isTouch, !ABSUser.this.isTouch, !ABSUser.this.isTouch?true:false);
 				}else{
 				setVisibleDuoi(false, !ABSUser.this.isTouch, ABSUser.this.isTouch? false:true);
@@ -345,9 +346,9 @@ public class ABSUser extends Group {
 		btn_Info.setVisible(false);
 
 		// Checks run in order: no money at all, then below needMoney, then join. typeTable 0
-		// compares mainInfo.money and any other value compares mainInfo.chip. Games 8, 2 and 5
-		// open the withdraw dialog with the table's minimum and maximum instead of joining at
-		// once. The others send the join request directly with an empty password.
+		// compares mainInfo.money and any other value compares mainInfo.chip. POKER, XITO and
+		// LIENG open the withdraw dialog with the table's minimum and maximum instead of joining
+		// at once. The others send the join request directly with an empty password.
 		btn_Vaoban = new MyButton(ResourceManager.shared().atlasThanbai.findRegion("Moi_choi")) {
 
 			@Override public void precessClicked() {
@@ -382,7 +383,7 @@ public class ABSUser extends Group {
 								});
 					}else{
 					BaseInfo.gI().numberPlayer=BaseInfo.gI().maxUser;
-					if(casinoStage.screen.game.gameID == 8 ||casinoStage.screen.game.gameID == 2 || casinoStage.screen.game.gameID == 5){
+					if(casinoStage.screen.game.gameID == GameID.POKER ||casinoStage.screen.game.gameID == GameID.XITO || casinoStage.screen.game.gameID == GameID.LIENG){
 						casinoStage.screen.dialogRutTien.onShow(BaseInfo.gI().needMoney, BaseInfo.gI().maxMoney, 0, BaseInfo.gI().idTable, 0, 0, 1);
 					}else{
 						casinoStage.screen.dialogWaitting.onShow();
@@ -457,18 +458,18 @@ public class ABSUser extends Group {
 	}
 
 	/**
-	 * moneyFly gets the signed change against the previous balance. Example: 1000 then 750 gives m
-	 * = -250 and "-" + formatMoney(250); no change gives "". The label is updated through
+	 * moneyFly gets the signed change against the previous balance. Example: 1000 then 750 gives
+	 * change = -250 and "-" + formatMoney(250); no change gives "". The label is updated through
 	 * postRunnable so callers off the render thread do not touch scene2d directly.
 	 */
 	public void setMoney(final long folowMoney) {
-		long m = folowMoney - this.folowMoney;
-		if(m == 0)
+		long change = folowMoney - this.folowMoney;
+		if(change == 0)
 			moneyFly = "";
-		else if(m>0){
-			moneyFly = "+"+BaseInfo.formatMoney(m);
+		else if(change>0){
+			moneyFly = "+"+BaseInfo.formatMoney(change);
 		}else
-			moneyFly = "-"+BaseInfo.formatMoney(-m);
+			moneyFly = "-"+BaseInfo.formatMoney(-change);
 		this.folowMoney = folowMoney;
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
@@ -481,13 +482,13 @@ public class ABSUser extends Group {
 	 * Takes the change itself rather than a new balance. It does not touch folowMoney or the money
 	 * label.
 	 */
-	public void setMoneyMB(long m) {
-		if(m == 0)
+	public void setMoneyMB(long change) {
+		if(change == 0)
 			moneyFly = "";
-		else if(m>0){
-			moneyFly = "+"+BaseInfo.formatMoney(m);
+		else if(change>0){
+			moneyFly = "+"+BaseInfo.formatMoney(change);
 		}else
-			moneyFly = "-"+BaseInfo.formatMoney(-m);
+			moneyFly = "-"+BaseInfo.formatMoney(-change);
 	}
 	public long getFolowMoney() {
 		return folowMoney;
@@ -938,8 +939,7 @@ public class ABSUser extends Group {
 				ani_thang.setVisible(false);
 			}
 		});
-		Action actionDelay = Actions.sequence(Actions.delay(time), action);
-		addAction(actionDelay);
+		addAction(Actions.sequence(Actions.delay(time), action));
 	}
 	/**
 	 * Maps a result rank to badge, spinning ring and sound. Rank 0 uses thangRegions[1][0], 1 uses
@@ -1229,9 +1229,9 @@ public class ABSUser extends Group {
 	public void addToCard(ArrayCard arrC, int idCard, boolean isDearling, boolean isTouch, boolean isSort) {
 		arrC.addCard(idCard);
 		if (isSort) {
-			int[] temp = RTL.sort(cardHand.getArrCardAll());
+			int[] sorted = RTL.sort(cardHand.getArrCardAll());
 			if (pos == 0)
-				cardHand.setArrCard(temp);
+				cardHand.setArrCard(sorted);
 		}
 
 		Card card = arrC.getCardbyID(idCard);
