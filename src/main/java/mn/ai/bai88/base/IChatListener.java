@@ -98,7 +98,7 @@ public interface IChatListener {
 	void onNickSkip(String nick, Message msg);
 	void onAddMoreMoney(String nick, long money, long totalMoney);
 	void onReceiveImageAvatar(Message msg);
-	void onUpdateMoneyMessage(String readString, int isFree, long money);
+	void onUpdateMoneyMessage(String text, int isFree, long amount);
 	void onUpdateVersion(Message message);
 	void onGetPass(Message message);
 	void onReceiveAddNickChat(Message message);
@@ -113,7 +113,7 @@ public interface IChatListener {
 	void onCapNhatXSFail(Message message);
 	void onInfoPockerTbale(Message message);
 	void onAddCardTbl(Message message);
-	void onChangeRuleTbl(byte luatChoi);
+	void onChangeRuleTbl(byte rule);
 	void onUpdateMoneyTbl(Message message);
 	void onUpdateRank(Message message);
 	void onFinishTurnTLMN(Message message);
