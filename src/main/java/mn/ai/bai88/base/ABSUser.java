@@ -24,6 +24,7 @@ import mn.ai.bai88.clientservice.SendData;
 import mn.ai.bai88.component.MyLabel;
 import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
+import mn.ai.bai88.dialog.GroupNapTien2;
 import mn.ai.bai88.object.PlayerInfo;
 import mn.ai.bai88.object.ProgressCircle;
 import mn.ai.bai88.stagegame.base.CasinoStage;
@@ -366,7 +367,7 @@ public class ABSUser extends Group {
 							"", new ChildScrListener() {
 								@Override public void onChildScrDismiss() {
 									if(Res.onClickOk){
-										casinoStage.screen.dialogNapTien2.onShow(6);
+										casinoStage.screen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 									}
 								}
 							});
@@ -377,7 +378,7 @@ public class ABSUser extends Group {
 								"", new ChildScrListener() {
 									@Override public void onChildScrDismiss() {
 										if(Res.onClickOk){
-											casinoStage.screen.dialogNapTien2.onShow(BaseInfo.gI().typeTable==0?5:4);
+											casinoStage.screen.dialogNapTien2.onShow(BaseInfo.gI().typeTable==0?GroupNapTien2.TAB_DOI_XU:GroupNapTien2.TAB_DOI_CHIP);
 										}
 									}
 								});

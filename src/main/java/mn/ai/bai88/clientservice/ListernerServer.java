@@ -638,9 +638,9 @@ public class ListernerServer implements IChatListener {
 				SendData.onOutView();
 				if(Res.onClickOk){
 					if(BaseInfo.gI().checkHettien()){
-						mainGame.mainScreen.dialogNapTien2.onShow(6);
+						mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 					}else{
-						mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? 5 : 4);
+						mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? GroupNapTien2.TAB_DOI_XU : GroupNapTien2.TAB_DOI_CHIP);
 					}
 				}
 			}
@@ -1133,9 +1133,9 @@ public class ListernerServer implements IChatListener {
 							// checkHettien picks top-up tab 6. Otherwise the tab depends on
 							// typeTable: 5 for 0, 4 for anything else.
 							if(BaseInfo.gI().checkHettien()){
-								mainGame.mainScreen.dialogNapTien2.onShow(6);
+								mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 							}else{
-								mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? 5 : 4);
+								mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? GroupNapTien2.TAB_DOI_XU : GroupNapTien2.TAB_DOI_CHIP);
 							}
 						}
 					}
@@ -2018,7 +2018,7 @@ public class ListernerServer implements IChatListener {
 					public void onChildScrDismiss() {
 						if(Res.onClickOk){
 							mainGame.mainScreen.dialogNapTien2.onHide();
-							mainGame.mainScreen.dialogNapTien2.onShow(6);
+							mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 						}
 					}
 				});

@@ -24,6 +24,7 @@ import mn.ai.bai88.clientservice.SendData;
 import mn.ai.bai88.component.MyLabel;
 import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
+import mn.ai.bai88.dialog.GroupNapTien2;
 import mn.ai.bai88.network.NetworkUtil;
 import mn.ai.bai88.screens.MainScreen;
 import mn.ai.bai88.stagegame.base.GameStage;
@@ -61,7 +62,7 @@ public class MenuStage extends GameStage {
 
 			@Override
 			public void precessClicked() {
-				screen.dialogNapTien2.onShow(6);
+				screen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 				screen.game.ui.trackPayment(1000000, 1);
 			}
 		};

@@ -28,6 +28,7 @@ import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.dialog.GroupHelpLieng;
 import mn.ai.bai88.dialog.GroupHelpMB;
+import mn.ai.bai88.dialog.GroupNapTien2;
 import mn.ai.bai88.items.DaocuGroup;
 import mn.ai.bai88.network.Message;
 import mn.ai.bai88.network.NetworkUtil;
@@ -279,7 +280,7 @@ public abstract class CasinoStage extends GameStage {
                 // purchase, showing the wait dialog first. Otherwise it opens the top-up dialog
                 // with argument 6.
                 if (BaseInfo.gI().isCharging != 10) {
-                    screen.dialogNapTien2.onShow(6);
+                    screen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
                 } else {
                     screen.dialogWaitting.onShow();
                     screen.game.ui.onShowInAppPurchase();

@@ -23,6 +23,7 @@ import mn.ai.bai88.clientservice.SendData;
 import mn.ai.bai88.component.MyLabel;
 import mn.ai.bai88.controller.ChildScrListener;
 import mn.ai.bai88.controller.ResourceManager;
+import mn.ai.bai88.dialog.GroupNapTien2;
 import mn.ai.bai88.network.Message;
 import mn.ai.bai88.object.InfoWin;
 import mn.ai.bai88.object.InfoWinTo;
@@ -156,7 +157,7 @@ public class CasinoToStage extends CasinoStage
 				@Override
 				public void onChildScrDismiss() {
 				    if (Res.onClickOk) {
-					screen.dialogNapTien2.onShow(6);
+					screen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
 				    }
 				}
 			    });
