@@ -22,6 +22,7 @@ import mn.ai.bai88.controller.ResourceManager;
 import mn.ai.bai88.object.LevelVip;
 import mn.ai.bai88.object.MainInfo;
 import mn.ai.bai88.screens.MainScreen.StateGame;
+import mn.ai.bai88.statics.GameID;
 
 /**
  * Profile dialog with two tabs. gr_canhan holds the personal details and gr_thongtin holds the
@@ -51,39 +52,39 @@ public class GroupThongTin extends BaseGroup{
 			int idGame = Integer.parseInt(thang.split("-")[0]);
 			namegame = "Game";
 			switch(idGame) {
-			case 0:
+			case GameID.PHOM:
 				namegame = "Phỏm";
 				break;
-			case 1:
+			case GameID.TLMN:
 				namegame = "Tiến lên";
 				break;
-			case 2:
+			case GameID.XITO:
 				namegame = "Xì tố";
 				break;
-			case 3:
+			case GameID.MAUBINH:
 				namegame = "Mậu binh";
 				break;
-			case 4:
+			case GameID.BACAY:
 				namegame = "Ba cây";
 				infoThangthua = " "+thang.split("-")[1]+" / " + thua.split("-")[1];
 				break;
-			case 5:
+			case GameID.LIENG:
 				namegame = "Liêng";
 				break;
-			case 6:
+			case GameID.SAM:
 				namegame = "Sâm";
 				break;
-			case 8:
+			case GameID.POKER:
 				namegame = "Poker";
 				break;
-			case 9:
+			case GameID.XOCDIA:
 				namegame = "Xóc đĩa";
 				break;
 			}
 			
 			// This assignment sets the final text for every id. Id 4 gets two leading spaces and
 			// all other ids get none.
-			if (idGame == 4){
+			if (idGame == GameID.BACAY){
 				infoThangthua = "  "+thang.split("-")[1]+" / " + thua.split("-")[1];
 			} else {
 				infoThangthua = thang.split("-")[1]+" / " + thua.split("-")[1];
