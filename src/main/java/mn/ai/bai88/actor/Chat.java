@@ -170,7 +170,7 @@ public class Chat extends Group {
 		// top edge.
 		img.setSize(960, 540 - bkg.getHeight() + 50);
 		img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
-		img.setPosition(0, bkg.getY(2));
+		img.setPosition(0, bkg.getY(Align.top));
 
 		img.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {

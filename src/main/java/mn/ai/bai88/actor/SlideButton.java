@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import mn.ai.bai88.component.MyLabel;
 import mn.ai.bai88.controller.ResourceManager;
@@ -55,7 +56,7 @@ public abstract class SlideButton extends Group {
         lbl_OFF.setVisible(false);
         lbl_ON.setVisible(false);
 
-        img.setPosition(slider.getX(1)-img.getWidth()/2,slider.getY(1)-img.getHeight()/2);
+        img.setPosition(slider.getX(Align.center)-img.getWidth()/2,slider.getY(Align.center)-img.getHeight()/2);
         addActor(slider);
 
         slider.addListener(clickListener);
