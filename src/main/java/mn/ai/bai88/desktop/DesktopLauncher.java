@@ -4,10 +4,12 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
 import mn.ai.bai88.MainGame;
+import mn.ai.bai88.network.NetworkUtil;
 
 /**
  * Desktop start: a 960x540 window on the game. The server's address comes from the system
- * properties bai88.host and bai88.port (see NetworkUtil).
+ * properties bai88.host and bai88.port (see NetworkUtil). When the window's loop ends, however
+ * it was closed, the connection is closed as the game's own exits do, so the process ends.
  */
 public class DesktopLauncher {
 	public static void main(String[] args) {
@@ -15,5 +17,6 @@ public class DesktopLauncher {
 		config.setTitle("Bai88");
 		config.setWindowedMode(960, 540);
 		new Lwjgl3Application(new MainGame(new DesktopUI()), config);
+		NetworkUtil.GI().close();
 	}
 }
