@@ -167,61 +167,14 @@ public class PokerCard {
 	}
 
 	public static int checkThung(int[] cards) {
-		int type = 0;
-		int[] suitCount = new int[4];
-		int flushSuit = -1;
-		int i = 0;
-		// A suit reaching five cards becomes flushSuit; with at most nine cards only one suit can.
-		for (i = 0; i < cards.length; i++) {
-			switch (getType(cards[i])) {
-			case 0:
-				suitCount[0]++;
-				if (suitCount[0] > 4) {
-					flushSuit = 0;
-				}
-				break;
-			case 1:
-				suitCount[1]++;
-				if (suitCount[1] > 4) {
-					flushSuit = 1;
-				}
-				break;
-			case 2:
-				suitCount[2]++;
-				if (suitCount[2] > 4) {
-					flushSuit = 2;
-				}
-				break;
-			case 3:
-				suitCount[3]++;
-				if (suitCount[3] > 4) {
-					flushSuit = 3;
-				}
-				break;
-			default:
-				break;
-			}
-
-		}
-		int[] cardThung = null;
-		if (flushSuit != -1) {
-			int n = cards.length;
-			for (i = 0; i < n; i++) {
-				if (getType(cards[i]) == flushSuit) {
-					cardThung = RTL.insertArray(cardThung, cards[i]);
-				}
-			}
+		// getThung hands back cards itself when no suit holds five cards.
+		int[] cardThung = getThung(cards);
+		if (cardThung != cards) {
 			// A straight flush needs the straight inside the flush suit's own cards, not across
 			// all cards.
-			if (checkSanhPK(cardThung) && cardThung.length > 4) {
-				return 8;
-			} else {
-				return 5;
-			}
-		} else {
-			type = checkSanhPK(cards) ? 4 : 0;
+			return checkSanhPK(cardThung) ? 8 : 5;
 		}
-		return type;
+		return checkSanhPK(cards) ? 4 : 0;
 	}
 
 	/**
@@ -327,19 +280,7 @@ public class PokerCard {
 					int k = getTypeOfCardsPoker(array1) == 7 ? 3 : 1;
 					int[] array1s = sortCaoThap(array1);
 					int[] array2s = sortCaoThap(array2);
-					int doi1 = 0, doi2 = 0;
-					for (int i = 0; i < array1s.length-k; i++) {
-						if (getValue(array1s[i]) == getValue(array1s[i + k])) {
-							doi1 = getValue(array1s[i]);
-							break;
-						}
-					}
-					for (int i = 0; i < array2s.length-k; i++) {
-						if (getValue(array2s[i]) == getValue(array2s[i + k])) {
-							doi2 = getValue(array2s[i]);
-							break;
-						}
-					}
+					int doi1 = getGiaTriTrung(array1s, k, 0), doi2 = getGiaTriTrung(array2s, k, 0);
 					// Aces rank above kings. For pair and three of a kind, doi is the highest
 					// repeated value, for four of a kind the value held four times; a tie falls
 					// to isBig.
@@ -355,19 +296,7 @@ public class PokerCard {
 
 					int[] array1s = sortCaoThap(array1);
 					int[] array2s = sortCaoThap(array2);
-					int ba1 = 0, ba2 = 0;
-					for (int i = 0; i < array1s.length-2; i++) {
-						if (getValue(array1s[i]) == getValue(array1s[i + 1])&& getValue(array1s[i + 1]) == getValue(array1s[i + 2])) {
-							ba1 = getValue(array1s[i]);
-							break;
-						}
-					}
-					for (int i = 0; i < array2s.length-2; i++) {
-						if (getValue(array2s[i]) == getValue(array2s[i + 1])&& getValue(array2s[i + 1]) == getValue(array2s[i + 2])) {
-							ba2 = getValue(array2s[i]);
-							break;
-						}
-					}
+					int ba1 = getGiaTriTrung(array1s, 2, 0), ba2 = getGiaTriTrung(array2s, 2, 0);
 					// ba is the highest value held three times, ace highest. Equal threes are
 					// decided by doi, the highest other value held twice; no other card counts.
 					if ((ba1 > ba2&& ba2 != 1) || (ba1 == 1 && ba2 != 1))
@@ -375,19 +304,7 @@ public class PokerCard {
 					else if ((ba1 < ba2&& ba1 != 1) || (ba2 == 1 && ba1 != 1))
 						compar = false;
 					else {
-						int doi1 = 0, doi2 = 0;
-						for (int i = 0; i < array1s.length-1; i++) {
-							if (getValue(array1s[i]) == getValue(array1s[i + 1]) && getValue(array1s[i]) != ba1) {
-								doi1 = getValue(array1s[i]);
-								break;
-							}
-						}
-						for (int i = 0; i < array2s.length-1; i++) {
-							if (getValue(array2s[i]) == getValue(array2s[i + 1]) && getValue(array2s[i]) != ba2) {
-								doi2 = getValue(array2s[i]);
-								break;
-							}
-						}
+						int doi1 = getGiaTriTrung(array1s, 1, ba1), doi2 = getGiaTriTrung(array2s, 1, ba2);
 						compar = ((doi1 > doi2) && (doi2 != 1)) || (doi1 == 1 && doi2 != 1);
 					}
 
@@ -465,6 +382,18 @@ public class PokerCard {
 		}
 		return compar;
 	}
+	/**
+	 * The first value in sortCaoThap order that the card k places on repeats (k = 1 a pair, 2 three
+	 * of a kind, 3 four of a kind), other than except; 0 when there is none.
+	 */
+	protected static int getGiaTriTrung(int[] sorted, int k, int except) {
+		for (int i = 0; i < sorted.length - k; i++) {
+			if (getValue(sorted[i]) == getValue(sorted[i + k]) && getValue(sorted[i]) != except)
+				return getValue(sorted[i]);
+		}
+		return 0;
+	}
+
 	/**
 	 * The cards of the suit held five times or more (a flush among up to seven cards), or cards
 	 * itself when no suit is.
