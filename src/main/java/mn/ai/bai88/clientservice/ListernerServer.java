@@ -625,8 +625,8 @@ public class ListernerServer implements IChatListener {
 	}
 
 	/**
-	 * onOutView is sent whichever button closes the dialog; OK then opens the top-up, on the tab
-	 * onSysKick picks.
+	 * onOutView is sent whichever button closes the dialog; OK then opens the top-up through
+	 * showNapTien, as onSysKick does.
 	 */
 	@Override
 	public void onJoinTableFail(String info) {
@@ -637,14 +637,22 @@ public class ListernerServer implements IChatListener {
 			public void onChildScrDismiss() {
 				SendData.onOutView();
 				if(Res.onClickOk){
-					if(BaseInfo.gI().checkHettien()){
-						mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
-					}else{
-						mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? GroupNapTien2.TAB_DOI_XU : GroupNapTien2.TAB_DOI_CHIP);
-					}
+					showNapTien();
 				}
 			}
 		});
+	}
+
+	/**
+	 * Opens the top-up on the in-app tab when checkHettien says the player has run out, otherwise
+	 * on the exchange tab that typeTable needs: TAB_DOI_XU for 0, TAB_DOI_CHIP for anything else.
+	 */
+	private void showNapTien() {
+		if(BaseInfo.gI().checkHettien()){
+			mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
+		}else{
+			mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? GroupNapTien2.TAB_DOI_XU : GroupNapTien2.TAB_DOI_CHIP);
+		}
 	}
 
 	@Override
@@ -1130,13 +1138,7 @@ public class ListernerServer implements IChatListener {
 					public void onChildScrDismiss() {
 						if(Res.onClickOk){
 							mainGame.mainScreen.dialogNapTien2.onHide();
-							// checkHettien picks top-up tab 6. Otherwise the tab depends on
-							// typeTable: 5 for 0, 4 for anything else.
-							if(BaseInfo.gI().checkHettien()){
-								mainGame.mainScreen.dialogNapTien2.onShow(GroupNapTien2.TAB_IAPP);
-							}else{
-								mainGame.mainScreen.dialogNapTien2.onShow(BaseInfo.gI().typeTable == 0 ? GroupNapTien2.TAB_DOI_XU : GroupNapTien2.TAB_DOI_CHIP);
-							}
+							showNapTien();
 						}
 					}
 				});
@@ -2008,7 +2010,7 @@ public class ListernerServer implements IChatListener {
 				}
 			}
 		} else {
-			// Without auto-withdraw, an empty account is offered top-up tab 6. Otherwise the
+			// Without auto-withdraw, an empty account is offered the top-up's TAB_IAPP. Otherwise the
 			// withdraw dialog opens with the current min and max.
 			if (BaseInfo.gI().checkHettien()) {
 				mainGame.mainScreen.dialogConfirm.onHide();
