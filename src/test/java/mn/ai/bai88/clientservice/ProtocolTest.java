@@ -107,12 +107,18 @@ public class ProtocolTest {
 		return new Message(b[0], Arrays.copyOfRange(b, 3, b.length));
 	}
 
-	@Test
-	public void framesCrossTheSocketBothWays() throws Exception {
+	/** a server on this machine with a backlog of one, which bai88.host and bai88.port now name */
+	static ServerSocket serverForTheClient(int timeoutMs) throws Exception {
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		server.setSoTimeout(5000);
+		server.setSoTimeout(timeoutMs);
 		System.setProperty("bai88.host", "127.0.0.1");
 		System.setProperty("bai88.port", "" + server.getLocalPort());
+		return server;
+	}
+
+	@Test
+	public void framesCrossTheSocketBothWays() throws Exception {
+		ServerSocket server = serverForTheClient(5000);
 		Recorder rec = new Recorder();
 		NetworkUtil shared = NetworkUtil.GI();
 		Net.install(new NetworkUtil());
@@ -161,12 +167,9 @@ public class ProtocolTest {
 	public void connectingAgainWhileTheFirstWaitsKeepsOneSocket() throws Exception {
 		// a backlog of one, filled by two waiting connections: the client's connects wait until
 		// the server accepts those
-		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		server.setSoTimeout(10000);
+		ServerSocket server = serverForTheClient(10000);
 		Socket f1 = new Socket("127.0.0.1", server.getLocalPort());
 		Socket f2 = new Socket("127.0.0.1", server.getLocalPort());
-		System.setProperty("bai88.host", "127.0.0.1");
-		System.setProperty("bai88.port", "" + server.getLocalPort());
 		Recorder rec = new Recorder();
 		NetworkUtil shared = NetworkUtil.GI();
 		Net.install(new NetworkUtil());
